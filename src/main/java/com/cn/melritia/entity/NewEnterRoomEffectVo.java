@@ -1,0 +1,48 @@
+package com.cn.melritia.entity;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public class NewEnterRoomEffectVo extends JsonParseInterface implements Serializable {
+    public int effectsId;
+    public int effectLevel;
+    public String effectUserAvatar;
+    public String effectUserNickname;
+    public String effectAnchorAvatar;
+    public String effectAnchorNickname;
+    public int totalGold;
+    public String extraImage;
+
+    @Override
+    public JSONObject buildJson() {
+        return null;
+    }
+
+    @Override
+    public void parseJson(JSONObject obj) {
+        if (obj == null) {
+            return;
+        }
+        this.json = obj;
+        this.effectsId = this.getInt("effectId", 0);
+        if (obj.has("ranking")) {
+            this.effectLevel = this.getInt("ranking", 0);
+        }
+        if (obj.has("level")) {
+            this.effectLevel = this.getInt("level", 0);
+        }
+        this.effectUserAvatar = this.getString("userIcon");
+        this.effectUserNickname = this.getString("msg");
+        this.effectAnchorAvatar = this.getString("anchorIcon");
+        this.effectAnchorNickname = this.getString("anchorName");
+        if (obj.has("effectImg")) {
+            this.extraImage = this.getString("effectImg");
+        }
+    }
+
+    @Override
+    public String getShortName() {
+        return "";
+    }
+}

@@ -1,0 +1,286 @@
+package com.cn.melritia.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.baselibrary.util.NSLogUtils;
+import com.cn.melritia.MelritiaApplication;
+import com.cn.melritia.R;
+import com.cn.melritia.adapter.RecyclerViewAdapter;
+import com.cn.melritia.adapter.RecyclerViewHolder;
+import com.cn.melritia.custom.XRecyclerViewPageBaseFragment;
+import com.cn.melritia.dialog.DialogPhotoView;
+import com.cn.melritia.entity.DynamicBean;
+import com.cn.melritia.entity.DynamicInfoVo;
+import com.cn.melritia.entity.ImagesDynamicVo;
+import com.cn.melritia.entity.ImagesVo;
+import com.cn.melritia.entity.JsonUtil;
+import com.cn.melritia.entity.Result;
+import com.cn.melritia.manager.MelriTiaManager;
+import com.cn.melritia.manager.listener.OnGetDataListener;
+import com.cn.melritia.util.DateConvertor;
+import com.cn.melritia.util.GotoActivityUtil;
+import com.cn.melritia.util.LocalUserInfo;
+import com.cn.melritia.util.SharedPreferencesUtils;
+import com.cn.melritia.util.SpanUtils;
+import com.cn.melritia.util.Utils;
+import com.cn.melritia.util.YDatetime;
+import com.cn.melritia.widget.nine.ImageInfo;
+import com.cn.melritia.widget.nine.NineGridView;
+import com.cn.melritia.widget.nine.NineGridViewAdapter;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment implements View.OnClickListener {
+
+    private static final String TAG = DynamicBaseFragment.class.getSimpleName();
+
+    public List<DynamicBean> mNurseryNewsList;
+    public int selectedPosition = 0;
+
+
+    public RecyclerViewAdapter<DynamicBean> adapter;// 动态列表适配器
+
+
+    public void initAdapter() {
+        (adapter = new RecyclerViewAdapter<DynamicBean>(getContext(), R.layout.item_personal_center_user_dynamic, mNurseryNewsList) {
+
+            private int titleColor = Color.parseColor("");
+
+            @Override
+            public void convert(final RecyclerViewHolder holder, DynamicBean dynamicVo) {
+                dynamicVo.getAnchorinfo();
+                final DynamicInfoVo dynamicInfo = dynamicVo.getDynamicInfoVo();
+                final SpanUtils builder = SpanUtils.with((TextView) holder.getView(R.id.personal_center_dynamic_title));
+                builder.append(com.cn.melritia.util.YDatetime.formatDay(dynamicInfo.getPublishTime()));
+                builder.setFontSize(30, true);
+                builder.setForegroundColor(titleColor);
+                builder.append(DateConvertor.format(DateConvertor.parse(com.cn.melritia.util.YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
+                builder.create();
+
+                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
+
+                NineGridView view = (NineGridView) holder.getView(com.mt.daxiuzb.R.id.nine_grid_view);
+                //单张图片的比例
+                float ratio = 0.75f;
+                if (dynamicInfo.getImagesVo() != null && !dynamicInfo.getImagesVo().isEmpty() && dynamicInfo.getImagesVo().size() == 1) {
+                    if (((ImagesDynamicVo) dynamicInfo.getImagesVo().get(0)).isWide()) ratio = 1.46f;
+                }
+                view.setSingleImageRatio(ratio);
+                List<ImageInfo> imageInfos = new ArrayList<>();
+                for (final ImagesDynamicVo imagesVo : dynamicInfo.getImagesVo()) {
+                    imageInfos.add(new ImageInfo(imagesVo.getSmallImage(), imagesVo.getBigImage()));
+                }
+                view.setAdapter(new NineGridViewAdapter(imageInfos) {
+                    @Override
+                    public void onImageItemClick(@NotNull Context context, @NotNull NineGridView nineGridView, int position, @NotNull List<ImageInfo> imageInfoList) {
+                        List<ImagesVo> imagesVoList = new ArrayList<ImagesVo>();
+                        for (final ImagesDynamicVo imagesVo : dynamicInfo.getImagesVo()) {
+                            imagesVoList.add(new ImagesVo(imagesVo.getSmallImage(), imagesVo.getBigImage()));
+                        }
+                        new DialogPhotoView(context, position, imagesVoList).show();
+                    }
+                });
+
+                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_time, com.cn.melritia.util.YDatetime.formatTime(dynamicInfo.getPublishTime()));
+                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_watch, dynamicInfo.getReadNum() + "");
+                final TextView zanView = (TextView) holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan);
+                zanView.setSelected(dynamicInfo.isZan());
+                zanView.setText(String.valueOf(dynamicInfo.getPrizeTotalNum()));
+                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_comment, String.valueOf(dynamicInfo.getCommentTotalNum()));
+
+                //点赞
+                holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!SharedPreferencesUtils
+                                .getInstance(DynamicBaseFragment.this.getContext()).isLogin()) {
+                            gotoLogin();
+                        } else{
+                            MobclickAgent.onEvent(DynamicBaseFragment.this.getActivity(), "dynamic_list_like");
+                            likeDynamic(holder.getAdapterPosition() - 1, dynamicInfo.getDynamicId());
+                        }
+
+                    }
+                });
+
+                //评论
+                holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_comment).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!SharedPreferencesUtils
+                                .getInstance(DynamicBaseFragment.this.getContext()).isLogin()) {
+                            gotoLogin();
+                        } else {
+                            onCommentClick(holder.getAdapterPosition() - 1);
+                        }
+                    }
+                });
+
+            }
+        }).setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                selectedPosition = position;
+                onCommentClick(position);
+            }
+        });
+    }
+
+    /**
+     * 评论
+     *
+     * @param position
+     */
+    public abstract void onCommentClick(int position);
+
+    /**
+     * 跳转登录
+     */
+    public void gotoLogin() {
+        GotoActivityUtil.gotoLoginActivity(getActivity(), 3);
+    }
+
+    public void onFollowSucceed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mNurseryNewsList = new ArrayList<>();
+    }
+
+
+    /**
+     * 点赞
+     *
+     * @param position
+     */
+    private void likeDynamic(final int position, final long dynamicId) {
+        String uid = LocalUserInfo.getInstance(getActivity())
+                .getUserInfo("uid");
+        String token = SharedPreferencesUtils
+                .getInstance(getActivity())
+                .getToken();
+
+        if (!SharedPreferencesUtils.getInstance(getContext()).isLogin()) return;
+
+        final DynamicInfoVo dynamicInfo = this.mNurseryNewsList.get(position).getDynamicInfoVo();
+
+        MelriTiaManager.getInstance().likeDynamic(getContext(), uid, token, dynamicInfo.isZan() ? 1 : 0, dynamicId, new OnGetDataListener() {
+            @Override
+            public void onSuccess(Object... resultData) {
+                try {
+                    Result result = (Result) JsonUtil
+                            .parseJSonObject(Result.class, (String) resultData[0]);
+                    if (result == null) {
+                        showMsgToast(getString(R.string.request_fail));
+                    } else if (result.status == 0) {
+                        int prizeTotalNum = dynamicInfo.getPrizeTotalNum();
+                        NSLogUtils.INSTANCE.i("doLike",position,prizeTotalNum);
+                        dynamicInfo.setZan(!dynamicInfo.isZan());
+                        updateReadNum(position, dynamicId);
+                        dynamicInfo.setPrizeTotalNum(prizeTotalNum + 1);
+
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        showMsgToast(result.decr);
+                    }
+                } catch (Exception e) {
+                    NSLogUtils.INSTANCE.e(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFail() {
+
+            }
+        });
+    }
+
+    final void showPhotoDialog(View clickView, int i, List<ImagesVo> imagesVo) {
+
+        new DialogPhotoView(clickView, getContext(), i, imagesVo).show();
+    }
+
+    public void updateReadNum(final int postion, long dynamicId) {
+        MelriTiaManager.getInstance().getDynamicViewNum(getContext(), dynamicId, new OnGetDataListener() {
+            @Override
+            public void onSuccess(Object... result) {
+                try {
+                    Result result1 = (Result) JsonUtil.parseJSonObject(Result.class, (String) result[0]);
+                    if (result1 != null && result1.status == 0) {
+                        JSONObject jsonObject = new JSONObject((String) result[0]);
+                        long readNum = jsonObject.optLong("viewNum");
+                        mNurseryNewsList.get(postion).getDynamicInfoVo().setReadNum(readNum);
+                        adapter.notifyItemChanged(postion + 1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail() {
+
+            }
+        });
+    }
+
+    /**
+     * 关注用户
+     *
+     * @param anchorinfoId
+     */
+    public void followUser(final String anchorinfoId) {
+        String uid = LocalUserInfo.getInstance(getActivity()).getUserInfo(
+                "uid");
+        String token = SharedPreferencesUtils.getInstance(getActivity())
+                .getToken();
+        MelriTiaManager.getInstance().attentionUser(getActivity(), uid, anchorinfoId, token, 1, new OnGetDataListener() {
+
+            @Override
+            public void onFail() {
+
+            }
+
+            @Override
+            public void onSuccess(Object... resultData) {
+                Result result = (Result) JsonUtil.parseJSonObject(
+                        Result.class, (String) resultData[0]);
+                if (result == null) {
+                    showMsgToast(R.string.toast_attention_fail);
+                } else if (result.status == 0) {
+                    showMsgToast(R.string.toast_attention_succeed);
+                    MelritiaApplication.getInstance().attentionMap
+                            .put(anchorinfoId,
+                                    anchorinfoId);
+                    MelritiaApplication.getInstance().setAttentionChanged(true);
+                    adapter.notifyDataSetChanged();
+                    //清除缓存
+                    clearDynamicCache();
+                    onFollowSucceed();
+                } else {
+                    showMsgToast(result.decr);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 清除缓存
+     */
+    public void clearDynamicCache() {
+        Utils.clearCache(getContext(), TAG);
+    }
+
+}
