@@ -1290,7 +1290,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                         && !YValidateUtil.isEmpty(chatEntity.getChat2Content().callTogetherRedPackageTeamId)) {
                     userStr = chatEntity.getChat2Content().callTogetherRedPackageTeamName + "团长说：";
                 } else {
-                    if (user.getUserId().equals(MelritiaApplication.getInstance().getUserId())) {
+                    if (user.getUserId().equals(MelritiaApplication.getInstance().getUid())) {
                         userStr = user.getNickname() + "说：";
                     } else {
                         userStr = user.getNickname() + "说：";
@@ -1403,7 +1403,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 String userIdStr = user.getUserId();
 
                 String showName = "";
-                if (userIdStr.equals(MelritiaApplication.getInstance().getUserId())) {
+                if (userIdStr.equals(MelritiaApplication.getInstance().getUid())) {
                     if (chatEntity.getMsgType() == 1) {
                         //是自己说
                         showName = "我说：";
@@ -1419,7 +1419,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     } else {
                         showName = user.getNickname() + "说：";
                     }
-                    contentView.append(IMSpannableUtils.buildSpeakerSpan(showName, MelritiaApplication.getInstance().getUserId().equals(user.getUserId())));
+                    contentView.append(IMSpannableUtils.buildSpeakerSpan(showName, MelritiaApplication.getInstance().getUid().equals(user.getUserId())));
 
                 }
                 //文本拼接
@@ -1820,7 +1820,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             if (user == null) {
                 return;
             }
-            boolean hasSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUserId());
+            boolean hasSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUid());
 
             boolean userSelf = currentUserId.equals(user.getUserId());
             List<Chat2Guard> guardlist = user.getGuardList(); //守护信息
@@ -1878,7 +1878,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             if (user == null) {
                 return;
             }
-            boolean hasSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUserId());
+            boolean hasSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUid());
 
 
             boolean userSelf = currentUserId.equals(user.getUserId());
@@ -1981,7 +1981,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     //官方及身份标志
     private void appendOfficialIcon(TextView mChat2, Chat2User user) {
         try {
-            boolean userSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUserId());
+            boolean userSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUid());
             String userType = String.valueOf(user.getUserType());
             //官方消息
             if (user.isIfOfficialUser()) {

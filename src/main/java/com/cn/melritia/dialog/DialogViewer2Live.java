@@ -385,7 +385,7 @@ public class DialogViewer2Live extends DialogBase {
      */
     private void sortUsers() {
         displayUsers.clear();
-        String myId = MelritiaApplication.getInstance().getUserId();
+        String myId = MelritiaApplication.getInstance().getUid();
         int myIndex = -1;
         OnlineUserInfo mine = null;
         boolean foundMe = false;

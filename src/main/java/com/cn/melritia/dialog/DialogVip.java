@@ -128,7 +128,7 @@ public class DialogVip extends DialogBase {
      */
     private void loadVipList() {
         String token = MelritiaApplication.getInstance().getToken();
-        String userId = MelritiaApplication.getInstance().getUserId();
+        String userId = MelritiaApplication.getInstance().getUid();
 
         MelriTiaManager.getInstance().getVipServiceList(MelritiaApplication.getInstance(), token, userId, this, new StringCallback() {
             @Override

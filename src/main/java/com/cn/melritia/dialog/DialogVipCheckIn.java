@@ -112,7 +112,7 @@ public class DialogVipCheckIn extends DialogBase {
 
     private void signIn() {
         String token = MelritiaApplication.getInstance().getToken();
-        String userId = MelritiaApplication.getInstance().getUserId();
+        String userId = MelritiaApplication.getInstance().getUid();
 
         // Sends the current term's id. onClick only gets here when that id is non-zero.
         MelriTiaManager.getInstance().vipCheckIn(getContext(), token, userId, currentTerm.getId(), this,
@@ -166,7 +166,7 @@ public class DialogVipCheckIn extends DialogBase {
 
     private void loadCheckInData() {
         String token = MelritiaApplication.getInstance().getToken();
-        String userId = MelritiaApplication.getInstance().getUserId();
+        String userId = MelritiaApplication.getInstance().getUid();
 
         MelriTiaManager.getInstance().getVipCheckInList(getContext(), token, userId, this, new StringCallback() {
             @Override

@@ -60,7 +60,7 @@ public class DialogVipDailyReward extends DialogBase {
         // Both callbacks hide the progress indicator again.
         showProgress(true);
         String token = MelritiaApplication.getInstance().getToken();
-        String userId = MelritiaApplication.getInstance().getUserId();
+        String userId = MelritiaApplication.getInstance().getUid();
 
         MelriTiaManager.getInstance().receiveVipDailyReward(getContext(), token, userId, this, new StringCallback() {
             @Override

@@ -62,7 +62,7 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
     @Override
     public void loadPage(int pageIndex) {
         Page page = MelriTiaManager.getInstance().createPage(pageIndex, pageSize);
-        String userID = MelritiaApplication.getInstance().getUserId();
+        String userID = MelritiaApplication.getInstance().getUid();
         MelriTiaManager.getInstance().getDynamicList(getContext(), page,userID,0, new OnGetDataListener() {
             @Override
             public void onFail() {

@@ -106,7 +106,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
             public void convert(final RecyclerViewHolder holder, final Anchorinfo anchor) {
                 ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_avatar), anchor.getIcon());
                 //判断是不是本人取消关注；不是则不显示cancelAttention_btn
-                if (MelritiaApplication.getInstance().getUserId().equals(userId)) {
+                if (MelritiaApplication.getInstance().getUid().equals(userId)) {
                     holder.setVisible(R.id.attentionOrHistory_lv_item_cancelAttention, true);
                 } else {
                     holder.setVisible(R.id.attentionOrHistory_lv_item_cancelAttention, false);
@@ -292,7 +292,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
         String token = MelritiaApplication.getInstance().getToken();
         // This local shadows the field. The change is always made for the logged-in user, not for
         // the owner whose list is shown.
-        String userId = MelritiaApplication.getInstance().getUserId();
+        String userId = MelritiaApplication.getInstance().getUid();
         showProgress(true);
         MelriTiaManager.getInstance().changeAttention(getActivity(), userId, userId_attention, token, isCancel ? 0 : 1, new OnGetDataListener() {
             @Override

@@ -28,8 +28,10 @@ public class HttpEventListener extends EventListener {
 
     private final long startTime;
 
+    public static final Factory FACTORY;
+
     static {
-        new Factory() {
+        FACTORY = new Factory() {
             final AtomicLong nextCallId = new AtomicLong(1L);
 
             @Override

@@ -1,0 +1,142 @@
+package com.cn.melritia.manager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cn.melritia.entity.Page;
+import com.cn.melritia.interceptor.HttpEventListener;
+import com.cn.melritia.manager.listener.OnGetDataListener;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The app's requests to its server: each posts a JSON body to the server's path for it, through the
+ * app's one OkHttpClient, and answers on the main thread.
+ */
+public class MelriTiaManager {
+
+    /**
+     * The system property that points the app at its server; without it, this machine's default
+     * port.
+     */
+    public static final String BASE_URL_PROPERTY = "melritia.baseUrl";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8787/";
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    private static final MelriTiaManager instance = new MelriTiaManager();
+
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .eventListenerFactory(HttpEventListener.FACTORY)
+            .build();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static MelriTiaManager getInstance() {
+        return instance;
+    }
+
+    public static MelriTiaManager a() {
+        return getInstance();
+    }
+
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    public OkHttpClient getClient() {
+        return client;
+    }
+
+    public Page createPage(int pageNum, int pageSize) {
+        Page page = new Page();
+        page.setPageNum(String.valueOf(pageNum));
+        page.setPagelimit(String.valueOf(pageSize));
+        return page;
+    }
+
+    public Page getPage(int pageNum, int pageSize) {
+        return createPage(pageNum, pageSize);
+    }
+
+    /**
+     * A body of the given keys and values, in order; JSONObject values (entities' buildJson) nest.
+     */
+    private static JSONObject body(Object... keysAndValues) {
+        JSONObject json = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    private Call newCall(String path, JSONObject body, Object tag) {
+        Request request = new Request.Builder()
+                .url(getBaseUrl() + path)
+                .tag(tag)
+                .post(RequestBody.create(JSON, body.toString()))
+                .build();
+        return client.newCall(request);
+    }
+
+    private void post(String path, JSONObject body, final OnGetDataListener listener) {
+        newCall(path, body, null).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(listener::onFail);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String reply = response.body().string();
+                if (response.isSuccessful()) {
+                    mainHandler.post(() -> listener.onSuccess(reply));
+                } else {
+                    mainHandler.post(listener::onFail);
+                }
+            }
+        });
+    }
+
+    private void post(String path, JSONObject body, Object tag, final StringCallback callback) {
+        newCall(path, body, tag).enqueue(new Callback() {
+            @Override
+            public void onFailure(final Call call, final IOException e) {
+                mainHandler.post(() -> callback.onError(call, e, 0));
+            }
+
+            @Override
+            public void onResponse(final Call call, Response response) throws IOException {
+                final String reply = response.body().string();
+                if (response.isSuccessful()) {
+                    mainHandler.post(() -> callback.onResponse(reply, 0));
+                } else {
+                    final IOException e = new IOException(response.code() + " " + response.message());
+                    mainHandler.post(() -> callback.onError(call, e, 0));
+                }
+            }
+        });
+    }
+
+    // ---- the requests, one a job; each area keeps its own below ----
+
+    // user
+    public void login(Context context, String userId, OnGetDataListener listener) {
+        post("U9998", body("userId", userId), listener);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cn.melritia.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The signed-in state: the login token that the server gave, kept in SharedPreferences.
+ */
+public class SharedPreferencesUtils {
+
+    private static SharedPreferencesUtils instance;
+    private final SharedPreferences preferences;
+
+    private SharedPreferencesUtils(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("melritia_user", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SharedPreferencesUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new SharedPreferencesUtils(context);
+        }
+        return instance;
+    }
+
+    public boolean isLogin() {
+        return getToken().length() > 0;
+    }
+
+    public String getToken() {
+        return preferences.getString("token", "");
+    }
+
+    public void setToken(String token) {
+        preferences.edit().putString("token", token).apply();
+    }
+}

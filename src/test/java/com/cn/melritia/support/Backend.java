@@ -1,0 +1,56 @@
+package com.cn.melritia.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cn.melritia.manager.MelriTiaManager;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.StubBackend;
+
+/**
+ * The stub backend for a test, on a free loopback port with the shipped data, and the app pointed
+ * at it.
+ */
+public class Backend {
+
+    public static StubBackend start() {
+        try {
+            StubBackend backend = StubBackend.start(System.getProperty("backend.data", "stubs/backend-data.json"), 0);
+            System.setProperty(MelriTiaManager.BASE_URL_PROPERTY, backend.baseUrl());
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the answers of requests arrive there).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets every request under way answer: waits until the app's client has no call left.
+     */
+    public static void settle() {
+        waitFor(() -> MelriTiaManager.getInstance().getClient().dispatcher().runningCallsCount() == 0
+                && MelriTiaManager.getInstance().getClient().dispatcher().queuedCallsCount() == 0);
+    }
+}
