@@ -38,4 +38,13 @@ public class MelritiaApplication extends Application {
     public String getUid() {
         return LocalUserInfo.getInstance(this).getUserInfo("uid");
     }
+
+    // ---- device and app facts ----
+
+    // ---- follow state ----
+
+    // ---- push ----
+
+    // ---- activities ----
+
 }

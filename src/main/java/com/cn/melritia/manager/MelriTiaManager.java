@@ -139,4 +139,17 @@ public class MelriTiaManager {
     public void login(Context context, String userId, OnGetDataListener listener) {
         post("U9998", body("userId", userId), listener);
     }
+
+    // ---- feed (dynamics) ----
+
+    // ---- rankings ----
+
+    // ---- push ----
+
+    // ---- follow list, comment messages, team ----
+
+    // ---- VIP ----
+
+    // ---- live room viewers ----
+
 }

@@ -1,0 +1,10 @@
+package stub.backend;
+
+/**
+ * The backend's follow requests.
+ */
+class FollowRoutes {
+
+    static void register(StubBackend backend) {
+    }
+}
