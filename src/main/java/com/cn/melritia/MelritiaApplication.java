@@ -1,6 +1,12 @@
 package com.cn.melritia;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.cn.melritia.jpush.OpenClickActivity;
+import com.cn.melritia.util.AntiHijackingUtil;
 
 import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
@@ -25,6 +31,7 @@ public class MelritiaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(activityTracker);
     }
 
     public String getToken() {
@@ -45,6 +52,71 @@ public class MelritiaApplication extends Application {
 
     // ---- push ----
 
+    /**
+     * The login token, as the push registration sends it.
+     */
+    public String v() {
+        return getToken();
+    }
+
+    /**
+     * The channel the app was shipped through: the manifest's JPUSH_CHANNEL setting.
+     */
+    public String n() {
+        try {
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? "" : metaData.getString("JPUSH_CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     // ---- activities ----
+
+    /**
+     * Keeps AntiHijackingUtil up to date: the app runs while one of its screens exists and is in
+     * front while one is started. The notification trampoline (OpenClickActivity) is not a screen:
+     * it has to see whether the app was running before it was opened.
+     */
+    private final ActivityLifecycleCallbacks activityTracker = new ActivityLifecycleCallbacks() {
+        private int created;
+        private int started;
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (activity instanceof OpenClickActivity) return;
+            AntiHijackingUtil.b = ++created > 0;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (activity instanceof OpenClickActivity) return;
+            AntiHijackingUtil.a = ++started > 0;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (activity instanceof OpenClickActivity) return;
+            AntiHijackingUtil.a = --started > 0;
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity instanceof OpenClickActivity) return;
+            AntiHijackingUtil.b = --created > 0;
+        }
+    };
 
 }

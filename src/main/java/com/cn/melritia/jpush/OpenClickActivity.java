@@ -39,7 +39,10 @@ public class OpenClickActivity extends AppCompatActivity {
         }
 
         NSLogUtils.INSTANCE.i("OpenClickActivity", "推送通知--msg content is " + msgContent);
-        if (TextUtils.isEmpty(msgContent)) return;
+        if (TextUtils.isEmpty(msgContent)) {
+            finish();
+            return;
+        }
         try {
             JSONObject jo = new JSONObject(msgContent);
             String msgId = jo.optString("msg_id");

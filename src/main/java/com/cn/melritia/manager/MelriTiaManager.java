@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cn.melritia.entity.JPushInitVo;
 import com.cn.melritia.entity.Page;
 import com.cn.melritia.interceptor.HttpEventListener;
 import com.cn.melritia.manager.listener.OnGetDataListener;
@@ -145,6 +146,16 @@ public class MelriTiaManager {
     // ---- rankings ----
 
     // ---- push ----
+
+    /**
+     * Reports this device's push registration (JPush registration id and app key) with the login
+     * token and the app's channel.
+     */
+    public void a(Context context, String token, String channelId, JPushInitVo jPushInitVo, String tag, StringCallback callback) {
+        post("jpush/register", body("token", token, "channelId", channelId,
+                "appKey", jPushInitVo.getAppKey(), "regId", jPushInitVo.getRegId(),
+                "packageName", context.getPackageName()), tag, callback);
+    }
 
     // ---- follow list, comment messages, team ----
 
