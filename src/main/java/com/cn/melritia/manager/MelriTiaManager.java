@@ -159,6 +159,44 @@ public class MelriTiaManager {
 
     // ---- follow list, comment messages, team ----
 
+    /**
+     * One page of the users that userId follows (anchors and, with withUsers, the other users too;
+     * with onlyLive, only the anchors live now), under "data".
+     */
+    public void getAttentionList(Context context, String userId, String token, Page page, boolean withUsers, boolean onlyLive, OnGetDataListener listener) {
+        post("U1010", body("userId", userId, "token", token, "page", page.buildJson2(),
+                "withUsers", withUsers, "onlyLive", onlyLive), listener);
+    }
+
+    /**
+     * One page of the comments left on userId's dynamics, newest first, under "comments"; the
+     * server counts them read once sent.
+     */
+    public void getDynamicCommentMsgList(Context context, String userId, String token, Page page, OnGetDataListener listener) {
+        post("C40", body("userId", userId, "token", token, "page", page.buildJson2()), listener);
+    }
+
+    /**
+     * The team's members, under "members".
+     */
+    public void getTeamMembers(Context context, int teamId, OnGetDataListener listener) {
+        post("T20", body("teamId", teamId), listener);
+    }
+
+    /**
+     * The anchors the team helps, under "sponsorers".
+     */
+    public void getTeamSponsors(Context context, int teamId, OnGetDataListener listener) {
+        post("T21", body("teamId", teamId), listener);
+    }
+
+    /**
+     * The team's contribution stars of last week, under "reliefers".
+     */
+    public void getTeamReliefers(Context context, int teamId, OnGetDataListener listener) {
+        post("T22", body("teamId", teamId), listener);
+    }
+
     // ---- VIP ----
 
     // ---- live room viewers ----
