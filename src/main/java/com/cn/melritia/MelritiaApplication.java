@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
+import com.cn.melritia.util.Utils;
 
 /**
  * The app: one instance, reachable from everywhere, holding what the screens share about the
@@ -40,6 +41,24 @@ public class MelritiaApplication extends Application {
     }
 
     // ---- device and app facts ----
+
+    /**
+     * The device's IMEI, "" when it can't be read.
+     */
+    public String u() {
+        return Utils.g(this);
+    }
+
+    /**
+     * The app's version name.
+     */
+    public String x() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     // ---- follow state ----
 

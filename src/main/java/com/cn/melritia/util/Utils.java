@@ -1,0 +1,134 @@
+package com.cn.melritia.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.cn.melritia.MelritiaApplication;
+
+import java.security.MessageDigest;
+import java.util.UUID;
+
+/**
+ * Facts about the device and the app that the requests report.
+ */
+public class Utils {
+
+    /**
+     * IMSI of the SIM, or "unKnow" when it can't be read (no SIM, no permission).
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String i(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imsi = manager == null ? null : manager.getSubscriberId();
+            return imsi == null || imsi.length() == 0 ? "unKnow" : imsi;
+        } catch (Exception e) {
+            return "unKnow";
+        }
+    }
+
+    /**
+     * The SIM's operator code (MCC+MNC), the part of the IMSI that needs no permission; "" without
+     * a SIM.
+     */
+    public static String f(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String operator = manager == null ? null : manager.getSimOperator();
+            return operator == null ? "" : operator;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The channel the app was published through: the manifest's meta-data UMENG_CHANNEL, "" when
+     * it has none.
+     */
+    public static String c(Context context) throws PackageManager.NameNotFoundException {
+        ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                PackageManager.GET_META_DATA);
+        Bundle metaData = info.metaData;
+        Object channel = metaData == null ? null : metaData.get("UMENG_CHANNEL");
+        return channel == null ? "" : String.valueOf(channel);
+    }
+
+    /**
+     * MD5 (upper-case hex) of the app's signing certificate; "" when it can't be read.
+     */
+    @SuppressWarnings("deprecation")
+    public static String o(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return "";
+            }
+            byte[] digest = MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The Android ID; "" when it can't be read.
+     */
+    @SuppressLint("HardwareIds")
+    public static String a(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /**
+     * The IMEI; "" when it can't be read (no permission, no phone).
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    @SuppressWarnings("deprecation")
+    public static String g(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = manager == null ? null : manager.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The analytics device id (umid). The analytics stand-in issues none, so it is "".
+     */
+    public static String e() {
+        return "";
+    }
+
+    /**
+     * The name the user gave the device, or its model when it has none.
+     */
+    public static String f() {
+        String name = null;
+        MelritiaApplication app = MelritiaApplication.getInstance();
+        if (app != null) {
+            name = Settings.Global.getString(app.getContentResolver(), Settings.Global.DEVICE_NAME);
+        }
+        return name == null || name.length() == 0 ? Build.MODEL : name;
+    }
+
+    /**
+     * A new unique id.
+     */
+    public static String c() {
+        return UUID.randomUUID().toString();
+    }
+}
