@@ -1,0 +1,189 @@
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.github.CymChad, not served
+ * by Maven Central): a RecyclerView adapter over a list, each item shown in a row of one layout
+ * and bound by {@link #convert}; row clicks and child-view clicks go to their listeners with the
+ * item's position. It has no header views.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    protected Context mContext;
+    protected LayoutInflater mLayoutInflater;
+    protected List<T> mData;
+    protected int mLayoutResId;
+
+    private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        this.mLayoutResId = layoutResId;
+    }
+
+    public BaseQuickAdapter(List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public T getItem(int position) {
+        if (position >= 0 && position < mData.size()) {
+            return mData.get(position);
+        }
+        return null;
+    }
+
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        int start = mData.size();
+        mData.addAll(newData);
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+    }
+
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    /** The layout of a row of the given view type. */
+    protected int getLayoutId(int viewType) {
+        return mLayoutResId;
+    }
+
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
+        View view = mLayoutInflater.inflate(getLayoutId(viewType), parent, false);
+        final K holder = createBaseViewHolder(view);
+        holder.adapter = this;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                }
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mContext == null) {
+            mContext = recyclerView.getContext();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        convert(holder, getItem(position - getHeaderLayoutCount()));
+    }
+
+    /**
+     * A holder of the row view, of the adapter's holder class K (BaseViewHolder or a subclass with
+     * a (View) constructor).
+     */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        Class<?> holderClass = holderClass(getClass());
+        if (holderClass == null || holderClass == BaseViewHolder.class) {
+            return (K) new BaseViewHolder(view);
+        }
+        try {
+            java.lang.reflect.Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (K) constructor.newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no (View) constructor in " + holderClass, e);
+        }
+    }
+
+    /** K as given by the subclass's type arguments. */
+    private static Class<?> holderClass(Class<?> adapterClass) {
+        for (Class<?> c = adapterClass; c != null && c != Object.class; c = c.getSuperclass()) {
+            java.lang.reflect.Type type = c.getGenericSuperclass();
+            if (type instanceof java.lang.reflect.ParameterizedType) {
+                for (java.lang.reflect.Type argument : ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()) {
+                    if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
+                        return (Class<?>) argument;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}
