@@ -85,6 +85,10 @@ public class YViewHolder {
         return this;
     }
 
+    public YViewHolder setText2(int viewId, CharSequence text) {
+        return setTextSequence(viewId, text);
+    }
+
     public YViewHolder setTextSequence(int viewId, CharSequence text) {
 
         TextView view = findView(viewId);

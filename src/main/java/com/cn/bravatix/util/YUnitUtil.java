@@ -14,4 +14,12 @@ public class YUnitUtil {
     public static int dpToPx(Context context, float dp) {
         return dp2px(context, dp);
     }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int a(Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }

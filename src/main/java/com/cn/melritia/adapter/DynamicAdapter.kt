@@ -102,11 +102,11 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
                 // The grid gets small/big pairs in the same order as imagesVo.
                 val bigList = vo.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
                 it.adapter = object : NineGridViewAdapter(bigList) {
-                    override fun onImageClick(
+                    override fun onImageItemClick(
                         context: Context,
                         nineGridView: NineGridView,
                         position: Int,
-                        imageInfo: MutableList<ImageInfo>
+                        imageInfo: List<ImageInfo>
                     ) {
 
                         // Rebuilt in the same order as the grid list, so the clicked position

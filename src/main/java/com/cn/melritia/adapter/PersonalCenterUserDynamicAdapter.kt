@@ -58,11 +58,11 @@ class PersonalCenterUserDynamicAdapter(layoutResId: Int, data: MutableList<Dynam
             // The grid gets small/big pairs in the same order as imagesVo.
             val bigList = item.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
             it.adapter = object : NineGridViewAdapter(bigList) {
-                override fun onImageClick(
+                override fun onImageItemClick(
                     context: Context,
                     nineGridView: NineGridView,
                     position: Int,
-                    imageInfo: MutableList<ImageInfo>
+                    imageInfo: List<ImageInfo>
                 ) {
 
                     // Kept in the same order as the grid list, so the clicked position opens the

@@ -63,7 +63,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                 builder.append(com.cn.melritia.util.YDatetime.formatDay(dynamicInfo.getPublishTime()));
                 builder.setFontSize(30, true);
                 builder.setForegroundColor(titleColor);
-                builder.append(DateConvertor.format(DateConvertor.parse(com.cn.melritia.util.YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
+                builder.append(DateConvertor.toDisplayText(DateConvertor.parseDate(com.cn.melritia.util.YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
                 builder.create();
 
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
