@@ -102,8 +102,8 @@ public class BannerAdapter extends PagerAdapter {
                     }
                     // A bitmap that getBitmap already returns is set directly. Otherwise the
                     // loader fetches the url.
-                    if (ImageLoaderUtilsKt.getBitmap(url) != null) {
-                        mImgvIcon.setImageBitmap(ImageLoaderUtilsKt.getBitmap(url));
+                    if (ImageLoaderUtilsKt.getCachedBitmap(url) != null) {
+                        mImgvIcon.setImageBitmap(ImageLoaderUtilsKt.getCachedBitmap(url));
                     } else {
                         ImageLoaderUtilsKt.loadImage(mImgvIcon, url);
                     }

@@ -33,7 +33,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
     protected void convert(BaseViewHolder helper, Anchorinfo anchorinfo) {
 
         ImageView showImgView = helper.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadRoundedImage(showImgView, anchorinfo.getShowImg(), 20, 3);
+        ImageLoaderUtilsKt.loadImageWithCorner(showImgView, anchorinfo.getShowImg(), 20);
 
         ImageView onLineView = helper.getView(R.id.live_lv_item_online);
         // The offline icon is always set. Its visibility, chosen below by status, decides whether
@@ -156,7 +156,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
         // icon.
         if (!YValidateUtil.isEmpty(anchorinfo.getLeftLogoUrl())) {
             helper.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadIconImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
         } else {
             helper.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
@@ -166,7 +166,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
             helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadIconImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
         }
 
         helper.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(anchorinfo.getAudienceCount()));

@@ -112,9 +112,9 @@ public class YHorizonScrollAdapter extends PagerAdapter {
                 case 0:
                     imageView.setVisibility(View.VISIBLE);
                     rLayout.setVisibility(View.GONE);
-                    ImageLoaderUtilsKt.loadRoundImage(
+                    ImageLoaderUtilsKt.loadImageWithCorner(
                             imageView,
-                            YValidateUtil.isNullOrEmpty(file.getAppShowImg()) ? "" : file.getAppShowImg(), 10);
+                            YValidateUtil.isEmpty(file.getAppShowImg()) ? "" : file.getAppShowImg(), 10);
                     break;
                 case 1:
                     imageView.setVisibility(View.GONE);

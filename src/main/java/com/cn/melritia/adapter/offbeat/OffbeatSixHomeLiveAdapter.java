@@ -39,11 +39,11 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
     protected void convert(BaseViewHolder holder, Anchorinfo item) {
 
         ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 3);
+        ImageLoaderUtilsKt.loadImageWithCorner(showImg, item.getShowImg(), 20);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
         // Rows are recycled, so the empty case sets a transparent image. Otherwise a previous
         // row's image could stay.
-        if (!YValidateUtil.isNullOrEmpty(item.getRightTopImage())) {
+        if (!YValidateUtil.isEmpty(item.getRightTopImage())) {
             ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_anchor_draw), item.getRightTopImage());
         } else {
             holder.setImageResource(R.id.attentionOrHistory_lv_item_anchor_draw, R.drawable.transparent_bg);
@@ -147,24 +147,24 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
             holder.setVisible(R.id.attentionOrHistory_lv_item_nowLive, false);
         }
         //左上角显示小图标
-        if (!YValidateUtil.isNullOrEmpty(item.getLeftLogoUrl())) {
+        if (!YValidateUtil.isEmpty(item.getLeftLogoUrl())) {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
             //修改左上角小标
-            ImageLoaderUtilsKt.loadIconImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
         //设置右下角数据
-        if (YValidateUtil.isNullOrEmpty(item.getRightBottomImage())) {
+        if (YValidateUtil.isEmpty(item.getRightBottomImage())) {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadIconImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
         }
 
         holder.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));
         // The room name falls back to the nickname when it is null or empty.
-        holder.setText(R.id.live_lv_item_nickName, YValidateUtil.isNullOrEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
+        holder.setText(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
         holder.setText(R.id.live_lv_item_anchor_name,  item.getNickName());
         // Other display types get an empty, hidden province, so a recycled row shows no stale
         // text.

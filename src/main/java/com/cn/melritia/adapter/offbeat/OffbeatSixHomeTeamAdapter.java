@@ -36,7 +36,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
     public void convert(RecyclerViewHolder holder, Anchorinfo item) {
 
         ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 15);
+        ImageLoaderUtilsKt.loadImageWithCorner(showImg, item.getShowImg(), 20);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
 
         // The top-right image is never taken from the item here. It is reset on every bind.
@@ -121,8 +121,8 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
 
             // The marker image loads only when a URL exists and the type is not 14, whose label is
             // "头条TOP".
-            if (!YValidateUtil.isNullOrEmpty(item.getSpecialCornerMarker()) && 14 != item.getSpecialType()) {
-                ImageLoaderUtilsKt.loadIconImage((ImageView) holder.getView(R.id.live_lv_item_special_corner_marker), item.getSpecialCornerMarker());
+            if (!YValidateUtil.isEmpty(item.getSpecialCornerMarker()) && 14 != item.getSpecialType()) {
+                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.live_lv_item_special_corner_marker), item.getSpecialCornerMarker());
             } else {
                 // Resource 0 is set rather than leaving the view alone, so a recycled live row
                 // does not keep an earlier row's marker.
@@ -139,24 +139,24 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
 
         }
         //左上角显示小图标
-        if (!YValidateUtil.isNullOrEmpty(item.getLeftLogoUrl())) {
+        if (!YValidateUtil.isEmpty(item.getLeftLogoUrl())) {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
             //修改左上角小标
-            ImageLoaderUtilsKt.loadIconImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
         //设置右下角数据
-        if (YValidateUtil.isNullOrEmpty(item.getRightBottomImage())) {
+        if (YValidateUtil.isEmpty(item.getRightBottomImage())) {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
 
-            ImageLoaderUtilsKt.loadIconImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
         }
 
         holder.setTextString(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));
-        holder.setTextString(R.id.live_lv_item_nickName, YValidateUtil.isNullOrEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
+        holder.setTextString(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
         holder.setTextString(R.id.live_lv_item_anchor_name,  item.getNickName() );
         // Other display types get an empty, hidden province, so a recycled row shows no stale
         // text.
