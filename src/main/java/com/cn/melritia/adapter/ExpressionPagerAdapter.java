@@ -29,9 +29,10 @@ public class ExpressionPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// Failures while removing a page are logged and swallowed.
+		// The page handed in is removed (after setPages, pages no longer holds it). Failures are
+		// logged and swallowed.
 		try {
-			((ViewPager) container).removeView(pages.get(position));
+			((ViewPager) container).removeView((View) object);
 		}catch (Exception e){
 			NSLogUtils.INSTANCE.e("ExpressionPagerAdapter",e.getMessage());
 		}

@@ -36,9 +36,9 @@ public class HomeAttentionAdapter extends HomeTeamAdapter {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
-                    // Two is subtracted to turn the adapter position into the index passed to the
-                    // callback. Adapter position 5 gives index 3.
-                    callBack.onCloseConfirm(holder.getAdapterPosition() - 2);
+                    // The list's refresh header is adapter position 0, so one is subtracted to turn
+                    // the adapter position into the card's index. Adapter position 5 gives index 4.
+                    callBack.onCloseConfirm(holder.getAdapterPosition() - 1);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class HomeAttentionAdapter extends HomeTeamAdapter {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
-                    callBack.onClose(holder.getAdapterPosition() - 2);
+                    callBack.onClose(holder.getAdapterPosition() - 1);
                 }
             }
         });
