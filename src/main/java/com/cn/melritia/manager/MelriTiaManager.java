@@ -150,6 +150,36 @@ public class MelriTiaManager {
 
     // ---- VIP ----
 
+    // the solar terms of the check-in calendar, each with the user's check-in state
+    public void getVipCheckInList(Context context, String token, String userId, Object tag, StringCallback callback) {
+        post("vip/checkInList", body("token", token, "userId", userId), tag, callback);
+    }
+
+    // checks the user in on the given term; the reply carries the rewards
+    public void vipCheckIn(Context context, String token, String userId, long termId, Object tag, StringCallback callback) {
+        post("vip/checkIn", body("token", token, "userId", userId, "termId", termId), tag, callback);
+    }
+
+    // the VIP service contacts
+    public void getVipServiceList(Context context, String token, String userId, Object tag, StringCallback callback) {
+        post("vip/serviceList", body("token", token, "userId", userId), tag, callback);
+    }
+
+    // claims today's VIP reward
+    public void receiveVipDailyReward(Context context, String token, String userId, Object tag, StringCallback callback) {
+        post("vip/dailyReward", body("token", token, "userId", userId), tag, callback);
+    }
+
+    // the user's gift knapsack, where the rewards go (TimerUpdateService)
+    public void getKnapsackGifts(Context context, String token, String userId, Object tag, StringCallback callback) {
+        post("vip/knapsack", body("token", token, "userId", userId), tag, callback);
+    }
+
     // ---- live room viewers ----
+
+    // one page of a room's online viewers, with the room's reserved seats
+    public void requestRoomViewers(Context context, String roomId, Page page, String tag, StringCallback callback) {
+        post("room/viewers", body("roomId", roomId, "page", page.buildJson2()), tag, callback);
+    }
 
 }
