@@ -89,12 +89,12 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         rankType = getArguments().getInt("rankType");
         kind = getArguments().getString("kind");
         anchors = new ArrayList<>();
-        // Picks the format used for body row counts. Type 1 and unknown types share the wealth
-        // format.
+        // Picks the format used for body row counts. Type 1 (stars: anchors) and unknown types share
+        // the star format; type 2 (wealth: users) takes the wealth format.
         if (rankType == 1) {
-            countFormat = getResources().getString(R.string.ranking_wealth_count);
-        } else if (rankType == 2) {
             countFormat = getResources().getString(R.string.ranking_star_count);
+        } else if (rankType == 2) {
+            countFormat = getResources().getString(R.string.ranking_wealth_count);
         } else if (rankType == 4) {
             countFormat = getResources().getString(R.string.ranking_popularity_count);
         } else if (rankType == 5) {
@@ -102,7 +102,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         } else if (rankType == 6) {
             countFormat = getResources().getString(R.string.ranking_wealth_fortune);
         } else {
-            countFormat = getResources().getString(R.string.ranking_wealth_count);
+            countFormat = getResources().getString(R.string.ranking_star_count);
         }
     }
 

@@ -143,6 +143,9 @@ public class MelriTiaManager {
     // ---- feed (dynamics) ----
 
     // ---- rankings ----
+    public void getRankingList(Context context, int rankType, String kind, Page page, OnGetDataListener listener) {
+        post("rankingList", body("rankType", rankType, "kind", kind, "page", page.buildJson2()), listener);
+    }
 
     // ---- push ----
 
