@@ -14,6 +14,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.cn.bravatix.pulltorefresh.PullToRefreshBase;
 import com.cn.bravatix.pulltorefresh.PullToRefreshListView;
 import com.cn.melritia.R;
 import com.cn.melritia.entity.Constants;
@@ -97,6 +98,12 @@ public class RankDetailActivityTest {
         assertEquals(11, adapter.getCount());
         assertEquals("糖果", text(row(list, 10), R.id.ranking_gv_item_name));
         assertEquals("13", text(row(list, 10), R.id.ranking_gv_item_number));
+        // past the last page nothing more is asked for
+        pullUp(list);
+        Backend.settle();
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, adapter.getCount());
+        assertEquals(PullToRefreshBase.State.RESET, list.getState());
 
         // an anchor's row enters the live room
         row(list, 1).performClick();
