@@ -8,18 +8,14 @@ import android.content.SharedPreferences;
  */
 public class LocalUserInfo {
 
-    private static LocalUserInfo instance;
     private final SharedPreferences preferences;
 
     private LocalUserInfo(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("local_user_info", Context.MODE_PRIVATE);
     }
 
-    public static synchronized LocalUserInfo getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocalUserInfo(context);
-        }
-        return instance;
+    public static LocalUserInfo getInstance(Context context) {
+        return new LocalUserInfo(context);
     }
 
     public String getUserInfo(String key) {

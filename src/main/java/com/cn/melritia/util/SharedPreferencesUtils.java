@@ -8,18 +8,14 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUtils {
 
-    private static SharedPreferencesUtils instance;
     private final SharedPreferences preferences;
 
     private SharedPreferencesUtils(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("melritia_user", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferencesUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferencesUtils(context);
-        }
-        return instance;
+    public static SharedPreferencesUtils getInstance(Context context) {
+        return new SharedPreferencesUtils(context);
     }
 
     public boolean isLogin() {
