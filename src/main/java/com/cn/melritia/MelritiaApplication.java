@@ -39,6 +39,14 @@ public class MelritiaApplication extends Application {
         return LocalUserInfo.getInstance(this).getUserInfo("uid");
     }
 
+    public String getNickname() {
+        return LocalUserInfo.getInstance(this).getUserInfo("nickname");
+    }
+
+    public String getUserAvatar() {
+        return LocalUserInfo.getInstance(this).getUserInfo("avatar");
+    }
+
     // ---- device and app facts ----
 
     // ---- follow state ----
