@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.cn.melritia.MelritiaApplication;
+import com.cn.melritia.R;
 
 import java.security.MessageDigest;
 import java.util.UUID;
@@ -130,5 +131,14 @@ public class Utils {
      */
     public static String c() {
         return UUID.randomUUID().toString();
+    }
+
+    /**
+     * The fans-group badge of a fans level: levels 1-5, 6-10 and 11 up each have one.
+     */
+    public static int getRes(int level) {
+        if (level <= 5) return R.drawable.ic_mfans_level_1;
+        if (level <= 10) return R.drawable.ic_mfans_level_2;
+        return R.drawable.ic_mfans_level_3;
     }
 }

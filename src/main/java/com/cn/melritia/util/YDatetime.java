@@ -83,4 +83,11 @@ public class YDatetime {
         }
         return formatTime(time);
     }
+
+    /**
+     * The date line of a chat message: {@link #i(long)}.
+     */
+    public static String l(long time) {
+        return i(time);
+    }
 }
