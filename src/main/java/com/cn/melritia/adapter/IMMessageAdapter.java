@@ -190,6 +190,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 break;
             case 41:
                 showLogout(contentView, chatEntity);
+                break;
             case 46:
             case 47:
             case 54:
