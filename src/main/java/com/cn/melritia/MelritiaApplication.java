@@ -12,6 +12,9 @@ import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
 import com.cn.melritia.util.Utils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The app: one instance, reachable from everywhere, holding what the screens share about the
  * signed-in user.
@@ -68,6 +71,11 @@ public class MelritiaApplication extends Application {
     }
 
     // ---- follow state ----
+
+    /**
+     * The ids of the users that the signed-in user follows (each id its own value).
+     */
+    public final Map<String, String> attentionUserIds = new HashMap<>();
 
     // ---- push ----
 

@@ -68,8 +68,8 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
             //是否显示关注
             holder.setGone(
                 R.id.dynamic_detail_follow,
-                !(info.userId == MelritiaApplication.getInstance().userId
-                        || MelritiaApplication.getInstance().followedUsers.containsKey(info.userId))
+                !(info.userId == MelritiaApplication.getInstance().uid
+                        || MelritiaApplication.getInstance().attentionUserIds.containsKey(info.userId))
             )
             // These clicks reach the adapter's child-click listener, which tells the target apart
             // by view id.

@@ -76,7 +76,7 @@ class DynamicDetailsAdapter(layoutResId: Int, data: List<CommentVo>) :
             }
         }
 
-        helper.setText(R.id.item_dynamic_detail_time, YDatetime.formatCommentTime(item.commentTime))
+        helper.setText(R.id.item_dynamic_detail_time, YDatetime.formatTime(item.commentTime))
 
 
         //点击事件

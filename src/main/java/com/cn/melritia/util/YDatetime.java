@@ -43,6 +43,13 @@ public class YDatetime {
     }
 
     /**
+     * The date and time of day, "2024-03-05 14:30".
+     */
+    public static String formatDateTime(long time) {
+        return format("yyyy-MM-dd HH:mm", time);
+    }
+
+    /**
      * A time sent as text (milliseconds) as "2024-03-05 14:30"; text that is not a number is kept
      * as it is.
      */
