@@ -1,9 +1,16 @@
 package com.cn.melritia;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app: one instance, reachable from everywhere, holding what the screens share about the
@@ -43,8 +50,69 @@ public class MelritiaApplication extends Application {
 
     // ---- follow state ----
 
+    /**
+     * The ids of the users that the signed-in user follows (each id its own value).
+     */
+    public final Map<String, String> attentionUserIds = new HashMap<>();
+
+    /**
+     * False once the follow list has changed, so a follow list shown before is to be loaded again.
+     */
+    private boolean attentionListLoaded;
+
+    public void setAttentionListLoaded(boolean attentionListLoaded) {
+        this.attentionListLoaded = attentionListLoaded;
+    }
+
+    public void setAttentionChanged(boolean attentionChanged) {
+        setAttentionListLoaded(!attentionChanged);
+    }
+
     // ---- push ----
 
     // ---- activities ----
+
+    /**
+     * The class names of the activities that are created and not yet destroyed.
+     */
+    private final List<String> runningActivities = new ArrayList<>();
+
+    {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                runningActivities.add(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                runningActivities.remove(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public boolean isActivityRunning(String classPath) {
+        return runningActivities.contains(classPath);
+    }
 
 }

@@ -69,7 +69,7 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
             holder.setGone(
                 R.id.dynamic_detail_follow,
                 !(info.userId == MelritiaApplication.getInstance().userId
-                        || MelritiaApplication.getInstance().followedUsers.containsKey(info.userId))
+                        || MelritiaApplication.getInstance().attentionUserIds.containsKey(info.userId))
             )
             // These clicks reach the adapter's child-click listener, which tells the target apart
             // by view id.

@@ -95,17 +95,17 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
                             // was just loaded. Loading more appends and increments it, e.g. 2 then
                             // 3.
                             if (isRefresh) {
-                                dataList = (List) list;
+                                mNurseryNewsList = (List) list;
                                 nextPage = 2;
                             } else {
-                                dataList.addAll((List) list);
+                                mNurseryNewsList.addAll((List) list);
                                 nextPage += 1;
                             }
 
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
 
-                            adapter.setData(dataList);
+                            adapter.setItems(mNurseryNewsList);
                         }
                     } else {
                         showMsgToast(result.decr);

@@ -58,6 +58,7 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
     private void updateLoginView() {
         if (SharedPreferencesUtils.getInstance(MelritiaApplication.getInstance()).isLogin()) {
             unloginLayout.setVisibility(View.GONE);
+            isRefresh = true;
             loadPage(1);
         }else{
             unloginLayout.setVisibility(View.VISIBLE);
@@ -130,14 +131,14 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
                         String diaryInfo = jsonObject.getString("diaryInfo");
                         List<DynamicBean> dynamicAttentionList = JsonUtil
                                 .parseJSonList(DynamicBean.class, diaryInfo, "list");
-                        handleDiaryInfo(diaryInfo);
+                        parseDiaryInfo(diaryInfo);
                         if (dynamicAttentionList != null) {
                             if (isRefresh) {
                                 mNurseryNewsList = dynamicAttentionList;
-                                pageIndex = 2;
+                                nextPage = 2;
                             } else {
                                 mNurseryNewsList.addAll(dynamicAttentionList);
-                                pageIndex++;
+                                nextPage++;
                             }
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(mNurseryNewsList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -152,7 +153,7 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
             }
         });
         if (page == 1) {
-            hostFragment.onFirstPageLoad();
+            parentCallback.onLoadFirstPage();
         }
     }
 }

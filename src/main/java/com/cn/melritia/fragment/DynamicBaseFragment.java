@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.baselibrary.util.NSLogUtils;
@@ -13,6 +16,7 @@ import com.cn.melritia.adapter.RecyclerViewAdapter;
 import com.cn.melritia.adapter.RecyclerViewHolder;
 import com.cn.melritia.custom.XRecyclerViewPageBaseFragment;
 import com.cn.melritia.dialog.DialogPhotoView;
+import com.cn.melritia.entity.Anchorinfo;
 import com.cn.melritia.entity.DynamicBean;
 import com.cn.melritia.entity.DynamicInfoVo;
 import com.cn.melritia.entity.ImagesDynamicVo;
@@ -23,6 +27,7 @@ import com.cn.melritia.manager.MelriTiaManager;
 import com.cn.melritia.manager.listener.OnGetDataListener;
 import com.cn.melritia.util.DateConvertor;
 import com.cn.melritia.util.GotoActivityUtil;
+import com.cn.melritia.util.ImageLoaderUtilsKt;
 import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
 import com.cn.melritia.util.SpanUtils;
@@ -31,6 +36,8 @@ import com.cn.melritia.util.YDatetime;
 import com.cn.melritia.widget.nine.ImageInfo;
 import com.cn.melritia.widget.nine.NineGridView;
 import com.cn.melritia.widget.nine.NineGridViewAdapter;
+import com.cn.bravatix.adapter.YCommonAdapter;
+import com.cn.bravatix.adapter.YViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -53,11 +60,34 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
     public void initAdapter() {
         (adapter = new RecyclerViewAdapter<DynamicBean>(getContext(), R.layout.item_personal_center_user_dynamic, mNurseryNewsList) {
 
-            private int titleColor = Color.parseColor("");
+            private int titleColor = Color.parseColor("#333333");
 
             @Override
             public void convert(final RecyclerViewHolder holder, DynamicBean dynamicVo) {
-                dynamicVo.getAnchorinfo();
+                final Anchorinfo anchorInfo = dynamicVo.getAnchorinfo();
+                holder.setTextString(R.id.dynamic_user_name, anchorInfo.getNickName());
+                bindUserImages(holder, anchorInfo.getImageShowList());
+
+                //关注
+                final String userId = LocalUserInfo.getInstance(getContext()).getUserInfo("uid");
+                holder.setVisible(R.id.dynamic_detail_follow, !userId.equals(anchorInfo.getUserId())
+                        && anchorInfo.getAttention() != 1
+                        && !MelritiaApplication.getInstance().attentionUserIds.containsKey(anchorInfo.getUserId()));
+                holder.getView(R.id.dynamic_detail_follow).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!SharedPreferencesUtils
+                                .getInstance(DynamicBaseFragment.this.getContext()).isLogin()) {
+                            gotoLogin();
+                        } else {
+                            if (!userId.equals(anchorInfo
+                                    .getUserId())) {
+                                followUser(anchorInfo.getUserId());
+                            }
+                        }
+                    }
+                });
+
                 final DynamicInfoVo dynamicInfo = dynamicVo.getDynamicInfoVo();
                 final SpanUtils builder = SpanUtils.with((TextView) holder.getView(R.id.personal_center_dynamic_title));
                 builder.append(com.cn.melritia.util.YDatetime.formatDay(dynamicInfo.getPublishTime()));
@@ -188,7 +218,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                         NSLogUtils.INSTANCE.i("doLike",position,prizeTotalNum);
                         dynamicInfo.setZan(!dynamicInfo.isZan());
                         updateReadNum(position, dynamicId);
-                        dynamicInfo.setPrizeTotalNum(prizeTotalNum + 1);
+                        dynamicInfo.setPrizeTotalNum(prizeTotalNum + (dynamicInfo.isZan() ? 1 : -1));
 
                         adapter.notifyDataSetChanged();
                     } else {
@@ -202,6 +232,36 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
             @Override
             public void onFail() {
 
+            }
+        });
+    }
+
+    /**
+     * The author's show images under the row's text; a tap opens them in the photo viewer.
+     */
+    private void bindUserImages(RecyclerViewHolder holder, final List<ImagesVo> images) {
+        GridView gridView = (GridView) holder.getView(R.id.dynamic_user_images);
+        if (images == null || images.isEmpty()) {
+            gridView.setVisibility(View.GONE);
+            return;
+        }
+        gridView.setVisibility(View.VISIBLE);
+        gridView.setAdapter(new YCommonAdapter<ImagesVo>(getContext(), images, R.layout.item_dynamic_user_image) {
+            @Override
+            public void convert(YViewHolder paramViewHolder, ImagesVo paramImagesVo) {
+
+                if (ImageLoaderUtilsKt.getCachedBitmap(paramImagesVo.getSmallImage()) != null) {
+                    paramViewHolder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(paramImagesVo.getSmallImage()));
+                } else {
+                    ImageView localImageView = (ImageView) paramViewHolder.findView(R.id.dynamic_user_image);
+                    ImageLoaderUtilsKt.displayImage(localImageView, paramImagesVo.getSmallImage());
+                }
+            }
+        });
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showPhotoDialog(view, position, images);
             }
         });
     }
@@ -260,7 +320,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                     showMsgToast(R.string.toast_attention_fail);
                 } else if (result.status == 0) {
                     showMsgToast(R.string.toast_attention_succeed);
-                    MelritiaApplication.getInstance().attentionMap
+                    MelritiaApplication.getInstance().attentionUserIds
                             .put(anchorinfoId,
                                     anchorinfoId);
                     MelritiaApplication.getInstance().setAttentionChanged(true);

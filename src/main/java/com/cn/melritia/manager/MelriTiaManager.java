@@ -142,6 +142,38 @@ public class MelriTiaManager {
 
     // ---- feed (dynamics) ----
 
+    /**
+     * One page of dynamics: type 0 everyone's, 1 those of the users that uid follows.
+     */
+    public void getDynamicList(Context context, Page page, String uid, int type, OnGetDataListener listener) {
+        post("C37", body("page", page.buildJson2(), "userId", uid, "type", type), listener);
+    }
+
+    /**
+     * Likes a dynamic (type 0) or takes the like back (type 1, the dynamic is liked now).
+     */
+    public void likeDynamic(Context context, String uid, String token, int type, long dynamicId, OnGetDataListener listener) {
+        post("C38", body("userId", uid, "token", token, "type", type, "dynamicId", dynamicId), listener);
+    }
+
+    /**
+     * Counts a view of the dynamic; the reply holds its views under "viewNum".
+     */
+    public void getDynamicViewNum(Context context, long dynamicId, OnGetDataListener listener) {
+        post("C39", body("dynamicId", dynamicId), listener);
+    }
+
+    /**
+     * Follows (type 1) or unfollows (type 0) the target user.
+     */
+    public void attentionUser(Context context, String uid, String targetUserId, String token, int type, OnGetDataListener listener) {
+        post("U1005", body("userId", uid, "targetUserId", targetUserId, "token", token, "type", type), listener);
+    }
+
+    public void changeAttention(Context context, String uid, String targetUserId, String token, int type, OnGetDataListener listener) {
+        attentionUser(context, uid, targetUserId, token, type, listener);
+    }
+
     // ---- rankings ----
 
     // ---- push ----
