@@ -52,9 +52,7 @@ class FeedRoutes {
             } else if (!likes.contains(id)) {
                 likes.add(id);
             }
-            JsonObject reply = StubBackend.ok();
-            reply.addProperty("prizeTotalNum", likes.size());
-            return reply;
+            return StubBackend.ok();
         });
 
         // a view of a dynamic: counted, and the views so far under "viewNum"
@@ -152,7 +150,6 @@ class FeedRoutes {
         info.addProperty(DynamicKeys.ZAN, likes.contains(new JsonPrimitive(viewer)));
         info.addProperty(DynamicKeys.PRIZE_TOTAL_NUM, likes.size());
         info.add(DynamicKeys.COMMENT_TOTAL_NUM, dynamic.get("commentNum"));
-        info.addProperty(DynamicKeys.USER_ID, author);
 
         JsonObject bean = new JsonObject();
         bean.add(DynamicKeys.BEAN_ANCHORINFO, anchorinfo);
@@ -167,13 +164,12 @@ class FeedRoutes {
         static final String BEAN_ANCHORINFO = "anchorinfo";
         static final String BEAN_DYNAMIC_INFO = "dynamicinfovo";
         static final String ID = "a";
-        static final String USER_ID = "b";
-        static final String TEXT = "c";
-        static final String PUBLISH_TIME = "d";
-        static final String IMAGES = "e";
-        static final String READ_NUM = "f";
+        static final String TEXT = "b";
+        static final String PUBLISH_TIME = "c";
+        static final String READ_NUM = "d";
+        static final String PRIZE_TOTAL_NUM = "e";
+        static final String COMMENT_TOTAL_NUM = "f";
         static final String ZAN = "g";
-        static final String PRIZE_TOTAL_NUM = "h";
-        static final String COMMENT_TOTAL_NUM = "i";
+        static final String IMAGES = "h";
     }
 }
