@@ -1,19 +1,33 @@
 package com.cn.melritia;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
+
+import com.cn.melritia.adapter.ViewPagerFragmentAdapter;
+import com.cn.melritia.fragment.DynamicTabFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The main screen.
+ * The main screen: the feed and Discover, as two tabs.
  */
 public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView placeholder = new TextView(this);
-        placeholder.setText(R.string.app_name);
-        setContentView(placeholder);
+        setContentView(R.layout.activity_main);
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new DynamicTabFragment());
+        // TODO Discover tab: uncomment once DiscoverTabFragment is in the build (rankings issue)
+        // fragments.add(new com.cn.melritia.fragment.DiscoverTabFragment());
+        String[] titles = {getString(R.string.main_tab_dynamic), getString(R.string.main_tab_found)};
+        ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewPager);
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, titles));
+        ((TabLayout) findViewById(R.id.main_tabLayout)).setupWithViewPager(viewPager);
     }
 }

@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.cn.melritia.MelritiaApplication;
 
+import java.io.File;
 import java.security.MessageDigest;
 import java.util.UUID;
 
@@ -130,5 +131,12 @@ public class Utils {
      */
     public static String c() {
         return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Drops what the app has cached under the key (a file of that name in its cache folder).
+     */
+    public static void clearCache(Context context, String key) {
+        new File(context.getCacheDir(), key).delete();
     }
 }
