@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.cn.melritia.MainActivity;
 import com.cn.melritia.R;
+import com.cn.melritia.activity.DynamicDetailsNewActivity;
 import com.cn.melritia.activity.LoginActivity;
 import com.cn.melritia.entity.DynamicBean;
 import com.cn.bravatix.rxbus.RxBus;
@@ -166,6 +168,28 @@ public class FeedTest {
         Backend.settle();
         assertEquals(8, authors(followed).size());
         assertTrue(authors(followed).contains("3001"));
+    }
+
+    @Test
+    public void signedOutLikeAsksForLoginCommentOpensTheDynamicAndPagingStopsAtTheEnd() {
+        DynamicAllFragment all = feedTab(DynamicAllFragment.class);
+        row(all, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(all.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", text(row(all, 0), R.id.personal_center_dynamic_zan));
+
+        login("1001");
+        row(all, 1).findViewById(R.id.personal_center_dynamic_comment).performClick();
+        Intent details = shadowOf(all.getActivity()).getNextStartedActivity();
+        DynamicDetailsNewActivity activity = Robolectric.buildActivity(DynamicDetailsNewActivity.class, details).setup().get();
+        assertEquals("新买的裙子，好看吗？", ((TextView) activity.findViewById(R.id.dynamic_details_content)).getText().toString());
+        assertEquals("橘子汽水", ((TextView) activity.findViewById(R.id.dynamic_details_nickname)).getText().toString());
+
+        all.onLoadMore();
+        Backend.settle();
+        all.onLoadMore();
+        Backend.settle();
+        assertEquals(14, all.mNurseryNewsList.size());
     }
 
     private static List<String> authors(DynamicBaseFragment tab) {
