@@ -130,6 +130,16 @@ class FeedRoutes {
         anchorinfo.addProperty("d", user.has("nickName") ? user.get("nickName").getAsString() : "");
         anchorinfo.addProperty("p", user.has("avatar") ? user.get("avatar").getAsString() : "");
         anchorinfo.addProperty("j", follows(feed, viewer).contains(new JsonPrimitive(author)) ? 1 : 0);
+        JsonArray showImages = new JsonArray();
+        if (user.has("showImages")) {
+            for (JsonElement url : user.getAsJsonArray("showImages")) {
+                JsonObject image = new JsonObject();
+                image.add("a", url);
+                image.add("b", url);
+                showImages.add(image);
+            }
+        }
+        anchorinfo.add("a38", showImages);
 
         JsonArray images = new JsonArray();
         for (JsonElement url : dynamic.getAsJsonArray("images")) {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cn.melritia.MainActivity;
@@ -139,6 +140,13 @@ public class FeedTest {
         grid.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogPhotoView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the author's show images open the viewer too
+        ShadowDialog.getLatestDialog().dismiss();
+        GridView shows = row(all, 0).findViewById(R.id.dynamic_user_images);
+        shows.performItemClick(shows.getChildAt(2), 2, 2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3/3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.photo_index)).getText().toString());
     }
 
     @Test
