@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cn.melritia.adapter.ViewPagerFragmentAdapter;
+import com.cn.melritia.fragment.DiscoverTabFragment;
 import com.cn.melritia.fragment.DynamicTabFragment;
 
 import java.util.ArrayList;
@@ -23,8 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicTabFragment());
-        // TODO Discover tab: uncomment once DiscoverTabFragment is in the build (rankings issue)
-        // fragments.add(new com.cn.melritia.fragment.DiscoverTabFragment());
+        fragments.add(new DiscoverTabFragment());
         String[] titles = {getString(R.string.main_tab_dynamic), getString(R.string.main_tab_found)};
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewPager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, titles));

@@ -68,7 +68,7 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
             //是否显示关注
             holder.setGone(
                 R.id.dynamic_detail_follow,
-                !(info.userId == MelritiaApplication.getInstance().userId
+                !(info.userId == MelritiaApplication.getInstance().uid
                         || MelritiaApplication.getInstance().attentionUserIds.containsKey(info.userId))
             )
             // These clicks reach the adapter's child-click listener, which tells the target apart

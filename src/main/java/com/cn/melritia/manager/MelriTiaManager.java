@@ -176,6 +176,9 @@ public class MelriTiaManager {
     }
 
     // ---- rankings ----
+    public void getRankingList(Context context, int rankType, String kind, Page page, OnGetDataListener listener) {
+        post("rankingList", body("rankType", rankType, "kind", kind, "page", page.buildJson2()), listener);
+    }
 
     // ---- push ----
 
