@@ -163,18 +163,10 @@ class FollowRoutes {
     }
 
     /**
-     * The ids that the user follows: the one follow set, "feed"/"follows" (kept, so changes stay).
+     * The ids that the user follows: the one follow set, the feed's (kept, so changes stay).
      */
-    static JsonArray follows(StubBackend backend, String user) {
-        JsonObject feed = backend.data.getAsJsonObject("feed");
-        if (!feed.has("follows")) {
-            feed.add("follows", new JsonObject());
-        }
-        JsonObject all = feed.getAsJsonObject("follows");
-        if (!all.has(user)) {
-            all.add(user, new JsonArray());
-        }
-        return all.getAsJsonArray(user);
+    private static JsonArray follows(StubBackend backend, String user) {
+        return FeedRoutes.follows(backend.data.getAsJsonObject("feed"), user);
     }
 
     /**

@@ -12,7 +12,9 @@ import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.SharedPreferencesUtils;
 import com.cn.melritia.util.Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +87,19 @@ public class MelritiaApplication extends Application {
      */
     public final Map<String, String> attentionUserIds = new HashMap<>();
 
+    /**
+     * False once the follow list has changed, so a follow list shown before is to be loaded again.
+     */
+    private boolean attentionListLoaded;
+
+    public void setAttentionListLoaded(boolean attentionListLoaded) {
+        this.attentionListLoaded = attentionListLoaded;
+    }
+
+    public void setAttentionChanged(boolean attentionChanged) {
+        setAttentionListLoaded(!attentionChanged);
+    }
+
     // ---- push ----
 
     /**
@@ -107,6 +122,49 @@ public class MelritiaApplication extends Application {
     }
 
     // ---- activities ----
+
+    /**
+     * The class names of the activities that are created and not yet destroyed.
+     */
+    private final List<String> runningActivities = new ArrayList<>();
+
+    {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                runningActivities.add(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                runningActivities.remove(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public boolean isActivityRunning(String classPath) {
+        return runningActivities.contains(classPath);
+    }
 
     /**
      * Keeps AntiHijackingUtil up to date: the app runs while one of its screens exists and is in
