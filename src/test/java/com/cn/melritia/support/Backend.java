@@ -47,10 +47,13 @@ public class Backend {
     }
 
     /**
-     * Lets every request under way answer: waits until the app's client has no call left.
+     * Lets every request under way answer, and the requests that the answers make: waits until the
+     * app's client has no call left once the main looper has run what arrived.
      */
     public static void settle() {
-        waitFor(() -> MelriTiaManager.getInstance().getClient().dispatcher().runningCallsCount() == 0
-                && MelriTiaManager.getInstance().getClient().dispatcher().queuedCallsCount() == 0);
+        okhttp3.Dispatcher dispatcher = MelriTiaManager.getInstance().getClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 }
