@@ -2,7 +2,7 @@ package com.cn.melritia.widget.nine
 
 import android.content.Context
 import android.widget.ImageView
-import com.bumptech.glide.Glide
+import com.cn.melritia.util.loadImage
 
 /**
  * The images of a NineGridView, and what a tap on one of them does (override onImageItemClick).
@@ -19,6 +19,6 @@ open class NineGridViewAdapter(val imageInfo: List<ImageInfo>) {
      * Shows the image's small url in the grid cell.
      */
     open fun onDisplayImage(context: Context, imageView: ImageView, url: String?) {
-        Glide.with(context.applicationContext).load(url).into(imageView)
+        loadImage(imageView, url)
     }
 }
