@@ -106,7 +106,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
             public void convert(final RecyclerViewHolder holder, final Anchorinfo anchor) {
                 ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_avatar), anchor.getIcon());
                 //判断是不是本人取消关注；不是则不显示cancelAttention_btn
-                if (userId.equals(MelritiaApplication.getInstance().getUid())) {
+                if (MelritiaApplication.getInstance().getUid().equals(userId)) {
                     holder.setVisible(R.id.attentionOrHistory_lv_item_cancelAttention, true);
                 } else {
                     holder.setVisible(R.id.attentionOrHistory_lv_item_cancelAttention, false);
