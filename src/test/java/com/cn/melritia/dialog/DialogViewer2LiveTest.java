@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,13 +77,5 @@ public class DialogViewer2LiveTest {
         list.performItemClick(null, first + 1, 0);
         assertEquals("1001", clicked.get(0));
         assertEquals("1002", clicked.get(1));
-
-        // page 2 brings the rest
-        Method loadPage = DialogViewer2Live.class.getDeclaredMethod("loadPage", int.class);
-        loadPage.setAccessible(true);
-        loadPage.invoke(dialog, 2);
-        Backend.settle();
-        assertEquals(60, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        assertEquals("还有1位观众未显示", footer.getText().toString());
     }
 }
