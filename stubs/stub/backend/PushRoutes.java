@@ -9,7 +9,7 @@ class PushRoutes {
 
     static void register(StubBackend backend) {
         // a device's push registration, kept by its registration id with the user its token names
-        backend.route("jpush/register", request -> {
+        backend.route("P10", request -> {
             String regId = StubBackend.string(request, "regId");
             if (regId.isEmpty()) {
                 return StubBackend.fail("注册id为空");

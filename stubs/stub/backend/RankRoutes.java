@@ -17,7 +17,7 @@ class RankRoutes {
         // one page of a ranking: the type's entries that scored in the kind (a period: "day",
         // "week", "month", "total"), best first, each with its score under the type's count key and
         // its place under "g"
-        backend.route("rankingList", request -> {
+        backend.route("R10", request -> {
             JsonObject rank = backend.data.getAsJsonObject("rank");
             JsonObject ranking = rank.getAsJsonObject("rankings").getAsJsonObject(StubBackend.string(request, "rankType"));
             String kind = StubBackend.string(request, "kind");

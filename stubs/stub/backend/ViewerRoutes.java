@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 class ViewerRoutes {
 
     static void register(StubBackend backend) {
-        backend.route("room/viewers", request -> {
+        backend.route("L10", request -> {
             JsonObject rooms = backend.data.getAsJsonObject("viewer").getAsJsonObject("rooms");
             String roomId = StubBackend.string(request, "roomId");
             if (!rooms.has(roomId)) {

@@ -17,7 +17,7 @@ import java.time.ZoneId;
 class VipRoutes {
 
     static void register(StubBackend backend) {
-        backend.route("vip/checkInList", request -> {
+        backend.route("V10", request -> {
             String user = backend.userOf(request);
             if (user == null) {
                 return StubBackend.fail("请先登录");
@@ -42,7 +42,7 @@ class VipRoutes {
         });
 
         // a check-in on the current term: recorded once, its rewards go into the knapsack
-        backend.route("vip/checkIn", request -> {
+        backend.route("V11", request -> {
             String user = backend.userOf(request);
             if (user == null) {
                 return StubBackend.fail("请先登录");
@@ -76,7 +76,7 @@ class VipRoutes {
             return reply;
         });
 
-        backend.route("vip/serviceList", request -> {
+        backend.route("V12", request -> {
             if (backend.userOf(request) == null) {
                 return StubBackend.fail("请先登录");
             }
@@ -100,7 +100,7 @@ class VipRoutes {
         });
 
         // today's reward: once a day per user, into the knapsack
-        backend.route("vip/dailyReward", request -> {
+        backend.route("V13", request -> {
             String user = backend.userOf(request);
             if (user == null) {
                 return StubBackend.fail("请先登录");
@@ -127,7 +127,7 @@ class VipRoutes {
         });
 
         // the user's knapsack: each gift with its count
-        backend.route("vip/knapsack", request -> {
+        backend.route("V14", request -> {
             String user = backend.userOf(request);
             if (user == null) {
                 return StubBackend.fail("请先登录");

@@ -177,7 +177,7 @@ public class MelriTiaManager {
 
     // ---- rankings ----
     public void getRankingList(Context context, int rankType, String kind, Page page, OnGetDataListener listener) {
-        post("rankingList", body("rankType", rankType, "kind", kind, "page", page.buildJson2()), listener);
+        post("R10", body("rankType", rankType, "kind", kind, "page", page.buildJson2()), listener);
     }
 
     // ---- push ----
@@ -187,7 +187,7 @@ public class MelriTiaManager {
      * token and the app's channel.
      */
     public void a(Context context, String token, String channelId, JPushInitVo jPushInitVo, String tag, StringCallback callback) {
-        post("jpush/register", body("token", token, "channelId", channelId,
+        post("P10", body("token", token, "channelId", channelId,
                 "appKey", jPushInitVo.getAppKey(), "regId", jPushInitVo.getRegId(),
                 "packageName", context.getPackageName()), tag, callback);
     }
@@ -236,34 +236,34 @@ public class MelriTiaManager {
 
     // the solar terms of the check-in calendar, each with the user's check-in state
     public void getVipCheckInList(Context context, String token, String userId, Object tag, StringCallback callback) {
-        post("vip/checkInList", body("token", token, "userId", userId), tag, callback);
+        post("V10", body("token", token, "userId", userId), tag, callback);
     }
 
     // checks the user in on the given term; the reply carries the rewards
     public void vipCheckIn(Context context, String token, String userId, long termId, Object tag, StringCallback callback) {
-        post("vip/checkIn", body("token", token, "userId", userId, "termId", termId), tag, callback);
+        post("V11", body("token", token, "userId", userId, "termId", termId), tag, callback);
     }
 
     // the VIP service contacts
     public void getVipServiceList(Context context, String token, String userId, Object tag, StringCallback callback) {
-        post("vip/serviceList", body("token", token, "userId", userId), tag, callback);
+        post("V12", body("token", token, "userId", userId), tag, callback);
     }
 
     // claims today's VIP reward
     public void receiveVipDailyReward(Context context, String token, String userId, Object tag, StringCallback callback) {
-        post("vip/dailyReward", body("token", token, "userId", userId), tag, callback);
+        post("V13", body("token", token, "userId", userId), tag, callback);
     }
 
     // the user's gift knapsack, where the rewards go (TimerUpdateService)
     public void getKnapsackGifts(Context context, String token, String userId, Object tag, StringCallback callback) {
-        post("vip/knapsack", body("token", token, "userId", userId), tag, callback);
+        post("V14", body("token", token, "userId", userId), tag, callback);
     }
 
     // ---- live room viewers ----
 
     // one page of a room's online viewers, with the room's reserved seats
     public void requestRoomViewers(Context context, String roomId, Page page, String tag, StringCallback callback) {
-        post("room/viewers", body("roomId", roomId, "page", page.buildJson2()), tag, callback);
+        post("L10", body("roomId", roomId, "page", page.buildJson2()), tag, callback);
     }
 
 }
