@@ -12,6 +12,7 @@ import com.cn.melritia.MelritiaApplication;
 import com.cn.melritia.entity.DynamicInfoVo;
 import com.cn.melritia.fragment.UserCommentListFragment;
 import com.cn.melritia.support.Backend;
+import com.cn.melritia.support.Rows;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mt.daxiuzb.R;
 
@@ -33,7 +34,7 @@ public class DynamicCommentMsgActivityTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        FollowTestSupport.login("1002");
+        Backend.login("1002");
     }
 
     @After
@@ -60,20 +61,20 @@ public class DynamicCommentMsgActivityTest {
         DynamicCommentMsgActivity activity = open("1002");
         XRecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(20, list.getAdapter().getItemCount());
-        View first = FollowTestSupport.row(list, 0);
+        View first = Rows.row(list, 0);
         assertEquals("樱桃小丸子", ((TextView) first.findViewById(R.id.inbox_lv_item_nickname)).getText().toString());
         assertRow(first, "好可爱", true);
-        assertRow(FollowTestSupport.row(list, 3), "羡慕了", false);
+        assertRow(Rows.row(list, 3), "羡慕了", false);
 
         // the next page is added to the list
         UserCommentListFragment fragment = (UserCommentListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         fragment.onLoadMore();
         Backend.settle();
         assertEquals(23, list.getAdapter().getItemCount());
-        assertRow(FollowTestSupport.row(list, 22), "早上好", false);
+        assertRow(Rows.row(list, 22), "早上好", false);
 
         // a tap opens the dynamic the comment was left on
-        FollowTestSupport.row(list, 0).performClick();
+        Rows.row(list, 0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DynamicDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(5004, ((DynamicInfoVo) details.getParcelableExtra("dynamicInfoVo")).getDynamicId());
@@ -82,7 +83,7 @@ public class DynamicCommentMsgActivityTest {
         fragment.onResume();
         Backend.settle();
         assertEquals(20, list.getAdapter().getItemCount());
-        assertRow(FollowTestSupport.row(list, 0), "好可爱", false);
+        assertRow(Rows.row(list, 0), "好可爱", false);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cn.melritia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +17,7 @@ import com.cn.melritia.adapter.RecyclerViewAdapter;
 import com.cn.melritia.entity.Anchorinfo;
 import com.cn.melritia.fragment.UserAttentionFragment;
 import com.cn.melritia.support.Backend;
+import com.cn.melritia.support.Rows;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
@@ -74,7 +74,7 @@ public class UserAttentionActivityTest {
 
     @Test
     public void ownListInPagesUnfollowAndTapToThePersonalPage() {
-        FollowTestSupport.login("1002");
+        Backend.login("1002");
         UserAttentionActivity activity = open("1002", 0);
         XRecyclerView list = activity.findViewById(R.id.recyclerView);
         UserAttentionFragment fragment = (UserAttentionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -83,7 +83,7 @@ public class UserAttentionActivityTest {
         List<String> anchors = shownIds(activity);
         assertEquals(10, anchors.size());
         assertEquals("4021", anchors.get(0));
-        View first = FollowTestSupport.row(list, 0);
+        View first = Rows.row(list, 0);
         assertEquals("雪糕", ((TextView) first.findViewById(R.id.attentionOrHistory_lv_item_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.attentionOrHistory_lv_item_state_imv).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.attentionOrHistory_lv_item_cancelAttention).getVisibility());
@@ -102,7 +102,7 @@ public class UserAttentionActivityTest {
         // unfollowing removes the row, and the server's follow with it
         MelritiaApplication.getInstance().attentionUserIds.put("4021", "4021");
         RxBus.getDefault().register(this);
-        FollowTestSupport.row(list, 0).findViewById(R.id.attentionOrHistory_lv_item_cancelAttention).performClick();
+        Rows.row(list, 0).findViewById(R.id.attentionOrHistory_lv_item_cancelAttention).performClick();
         Backend.settle();
         assertFalse(shownIds(activity).contains("4021"));
         assertEquals("4019", shownIds(activity).get(0));
@@ -113,7 +113,7 @@ public class UserAttentionActivityTest {
         assertFalse(shownIds(again).contains("4021"));
 
         // a tap opens the personal page of that user
-        FollowTestSupport.row(list, 0).performClick();
+        Rows.row(list, 0).performClick();
         Intent personal = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalCenterNewActivity.class.getName(), personal.getComponent().getClassName());
         assertEquals("4019", personal.getStringExtra("userId"));
@@ -121,11 +121,11 @@ public class UserAttentionActivityTest {
 
     @Test
     public void someoneElsesListHasNoUnfollowAndItsOwnEmptyHint() {
-        FollowTestSupport.login("1002");
+        Backend.login("1002");
         UserAttentionActivity activity = open("1001", 1);
         XRecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(1, shownIds(activity).size());
-        assertEquals(View.GONE, FollowTestSupport.row(list, 0).findViewById(R.id.attentionOrHistory_lv_item_cancelAttention).getVisibility());
+        assertEquals(View.GONE, Rows.row(list, 0).findViewById(R.id.attentionOrHistory_lv_item_cancelAttention).getVisibility());
 
         // nobody followed: the hint for someone else's list
         UserAttentionActivity nobody = open("2001", 1);

@@ -38,7 +38,7 @@ public class DialogViewer2LiveTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        VipDialogsTest.login("1001");
+        Backend.login("1001");
     }
 
     @After

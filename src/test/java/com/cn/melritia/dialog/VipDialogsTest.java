@@ -17,14 +17,9 @@ import android.widget.TextView;
 import com.cn.melritia.MelritiaApplication;
 import com.cn.melritia.R;
 import com.cn.melritia.entity.GiftPackageVo;
-import com.cn.melritia.manager.MelriTiaManager;
-import com.cn.melritia.manager.listener.OnGetDataListener;
 import com.cn.melritia.service.TimerUpdateService;
 import com.cn.melritia.support.Backend;
-import com.cn.melritia.util.LocalUserInfo;
-import com.cn.melritia.util.SharedPreferencesUtils;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,36 +47,12 @@ public class VipDialogsTest {
     public void setUp() {
         backend = Backend.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        login("1001");
+        Backend.login("1001");
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    /**
-     * Logs in through the app's request, storing the token and the user id where the app reads them.
-     */
-    static void login(final String userId) {
-        final MelritiaApplication app = MelritiaApplication.getInstance();
-        MelriTiaManager.getInstance().login(app, userId, new OnGetDataListener() {
-            @Override
-            public void onSuccess(Object... data) {
-                try {
-                    SharedPreferencesUtils.getInstance(app).setToken(new JSONObject((String) data[0]).getString("token"));
-                    LocalUserInfo.getInstance(app).setUserInfo("uid", userId);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void onFail() {
-                throw new IllegalStateException("login failed");
-            }
-        });
-        Backend.settle();
     }
 
     private static View cell(RecyclerView list, int position) {

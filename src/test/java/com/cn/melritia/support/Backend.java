@@ -2,9 +2,18 @@ package com.cn.melritia.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.cn.melritia.MelritiaApplication;
+import com.cn.melritia.manager.listener.OnGetDataListener;
+import com.cn.melritia.util.LocalUserInfo;
+import com.cn.melritia.util.SharedPreferencesUtils;
+
 import com.cn.melritia.manager.MelriTiaManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -55,5 +64,34 @@ public class Backend {
         do {
             waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
+    }
+
+    /**
+     * Signs in as the user through the backend's login and keeps the token where the app reads it,
+     * as the login screen does ("" signs out).
+     */
+    public static void login(final String userId) {
+        final Context context = MelritiaApplication.getInstance();
+        final String[] token = {""};
+        if (!userId.isEmpty()) {
+            MelriTiaManager.getInstance().login(context, userId, new OnGetDataListener() {
+                @Override
+                public void onSuccess(Object... data) {
+                    try {
+                        token[0] = new JSONObject((String) data[0]).getString("token");
+                    } catch (JSONException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+
+                @Override
+                public void onFail() {
+                    throw new AssertionError("login failed");
+                }
+            });
+            waitFor(() -> !token[0].isEmpty());
+        }
+        SharedPreferencesUtils.getInstance(context).setToken(token[0]);
+        LocalUserInfo.getInstance(context).setUserInfo("uid", userId);
     }
 }
