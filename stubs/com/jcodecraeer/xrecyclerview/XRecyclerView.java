@@ -163,10 +163,6 @@ public class XRecyclerView extends RecyclerView {
         return isRefreshing;
     }
 
-    public boolean isLoadingMore() {
-        return isLoadingData;
-    }
-
     /**
      * A view shown instead of this list while the adapter has no items.
      */

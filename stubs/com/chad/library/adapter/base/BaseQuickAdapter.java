@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -69,33 +68,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
-    }
-
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
