@@ -100,7 +100,7 @@ class FeedRoutes {
         return all.getAsJsonArray(user);
     }
 
-    private static JsonObject dynamic(JsonObject feed, String dynamicId) {
+    static JsonObject dynamic(JsonObject feed, String dynamicId) {
         for (JsonElement element : feed.getAsJsonArray("dynamics")) {
             if (element.getAsJsonObject().get("dynamicId").getAsString().equals(dynamicId)) {
                 return element.getAsJsonObject();
@@ -120,7 +120,7 @@ class FeedRoutes {
 
     /**
      * A dynamic as the viewer sees it, in the short keys that DynamicBean (author: Anchorinfo,
-     * dynamic: DynamicInfoVo, images: ImagesDynamicVo) reads.
+     * dynamic: DynamicInfoVo) reads.
      */
     private static JsonObject dynamicBean(StubBackend backend, JsonObject feed, JsonObject dynamic, String viewer) {
         String author = dynamic.get("userId").getAsString();
@@ -141,6 +141,17 @@ class FeedRoutes {
         }
         anchorinfo.add("a38", showImages);
 
+        JsonObject bean = new JsonObject();
+        bean.add(DynamicKeys.BEAN_ANCHORINFO, anchorinfo);
+        bean.add(DynamicKeys.BEAN_DYNAMIC_INFO, dynamicInfoVo(dynamic, viewer));
+        return bean;
+    }
+
+    /**
+     * A dynamic as the viewer sees it, in the short keys that DynamicInfoVo (images:
+     * ImagesDynamicVo) reads.
+     */
+    static JsonObject dynamicInfoVo(JsonObject dynamic, String viewer) {
         JsonArray images = new JsonArray();
         for (JsonElement url : dynamic.getAsJsonArray("images")) {
             JsonObject image = new JsonObject();
@@ -160,11 +171,7 @@ class FeedRoutes {
         info.addProperty(DynamicKeys.ZAN, likes.contains(new JsonPrimitive(viewer)));
         info.addProperty(DynamicKeys.PRIZE_TOTAL_NUM, likes.size());
         info.add(DynamicKeys.COMMENT_TOTAL_NUM, dynamic.get("commentNum"));
-
-        JsonObject bean = new JsonObject();
-        bean.add(DynamicKeys.BEAN_ANCHORINFO, anchorinfo);
-        bean.add(DynamicKeys.BEAN_DYNAMIC_INFO, info);
-        return bean;
+        return info;
     }
 
     /**

@@ -3,7 +3,6 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -215,29 +214,9 @@ class FollowRoutes {
         commentVo.addProperty("f", comment.get("read").getAsBoolean() ? 1 : 0);
         commentVo.addProperty("g", text(user(backend, owner), "nickName"));
 
-        JsonObject info = new JsonObject();
+        JsonObject dynamic = FeedRoutes.dynamic(backend.data.getAsJsonObject("feed"), comment.get("dynamicId").getAsString());
+        JsonObject info = dynamic == null ? new JsonObject() : FeedRoutes.dynamicInfoVo(dynamic, owner);
         info.add("a", comment.get("dynamicId"));
-        JsonArray dynamics = backend.data.getAsJsonObject("feed").getAsJsonArray("dynamics");
-        for (JsonElement element : dynamics == null ? new JsonArray() : dynamics) {
-            JsonObject dynamic = element.getAsJsonObject();
-            if (dynamic.get("dynamicId").equals(comment.get("dynamicId"))) {
-                info.add("b", dynamic.get("text"));
-                info.add("c", dynamic.get("publishTime"));
-                info.add("d", dynamic.get("readNum"));
-                JsonArray likes = dynamic.getAsJsonArray("likes");
-                info.addProperty("e", likes.size());
-                info.add("f", dynamic.get("commentNum"));
-                info.addProperty("g", likes.contains(new JsonPrimitive(owner)));
-                JsonArray images = new JsonArray();
-                for (JsonElement url : dynamic.getAsJsonArray("images")) {
-                    JsonObject image = new JsonObject();
-                    image.add("a", url);
-                    image.add("b", url);
-                    images.add(image);
-                }
-                info.add("h", images);
-            }
-        }
 
         JsonObject msg = new JsonObject();
         msg.add("id", comment.get("id"));
