@@ -88,9 +88,15 @@ public class StubBackend {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Route route = routes.get(path);
+        JsonElement page = data.getAsJsonObject("pages").get(path);
         int code = 200;
         String reply;
-        if (route == null) {
+        String type = "application/json";
+        if (page != null) {
+            // the app's web pages (the user agreement and the privacy policy)
+            reply = page.getAsString();
+            type = "text/html";
+        } else if (route == null) {
             code = 404;
             reply = "no such path: " + path;
         } else {
@@ -100,7 +106,7 @@ public class StubBackend {
             }
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
