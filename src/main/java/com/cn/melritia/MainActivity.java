@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicTabFragment());
-        fragments.add(new DiscoverTabFragment());
+        fragments.add(DiscoverTabFragment.newInstance());
         String[] titles = {getString(R.string.main_tab_dynamic), getString(R.string.main_tab_found)};
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewPager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, titles));

@@ -128,48 +128,15 @@ public class MelritiaApplication extends Application {
      */
     private final List<String> runningActivities = new ArrayList<>();
 
-    {
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                runningActivities.add(activity.getClass().getName());
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                runningActivities.remove(activity.getClass().getName());
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-        });
-    }
-
     public boolean isActivityRunning(String classPath) {
         return runningActivities.contains(classPath);
     }
 
     /**
-     * Keeps AntiHijackingUtil up to date: the app runs while one of its screens exists and is in
-     * front while one is started. The notification trampoline (OpenClickActivity) is not a screen:
-     * it has to see whether the app was running before it was opened.
+     * Keeps runningActivities and AntiHijackingUtil up to date: the app runs while one of its
+     * screens exists and is in front while one is started. The notification trampoline
+     * (OpenClickActivity) is not a screen: it has to see whether the app was running before it was
+     * opened.
      */
     private final ActivityLifecycleCallbacks activityTracker = new ActivityLifecycleCallbacks() {
         private int created;
@@ -177,6 +144,7 @@ public class MelritiaApplication extends Application {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            runningActivities.add(activity.getClass().getName());
             if (activity instanceof OpenClickActivity) return;
             AntiHijackingUtil.b = ++created > 0;
         }
@@ -207,6 +175,7 @@ public class MelritiaApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            runningActivities.remove(activity.getClass().getName());
             if (activity instanceof OpenClickActivity) return;
             AntiHijackingUtil.b = --created > 0;
         }

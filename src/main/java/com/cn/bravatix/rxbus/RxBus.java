@@ -41,10 +41,6 @@ public class RxBus {
     }
 
     public void send(int code) {
-        send(code, null);
-    }
-
-    public void send(int code, Object event) {
         List<Object> targets;
         synchronized (this) {
             targets = new ArrayList<>(subscribers);
@@ -54,18 +50,18 @@ public class RxBus {
                 for (Method method : c.getDeclaredMethods()) {
                     Subscribe subscribe = method.getAnnotation(Subscribe.class);
                     if (subscribe != null && subscribe.code() == code) {
-                        deliver(subscribe.threadMode(), target, method, event);
+                        deliver(subscribe.threadMode(), target, method);
                     }
                 }
             }
         }
     }
 
-    private void deliver(ThreadMode mode, final Object target, final Method method, final Object event) {
+    private void deliver(ThreadMode mode, final Object target, final Method method) {
         Runnable call = new Runnable() {
             @Override
             public void run() {
-                invoke(target, method, event);
+                invoke(target, method);
             }
         };
         if (mode == ThreadMode.MAIN) {
@@ -74,14 +70,12 @@ public class RxBus {
             } else {
                 mainHandler.post(call);
             }
-        } else if (mode == ThreadMode.NEW_THREAD) {
-            new Thread(call).start();
         } else {
             call.run();
         }
     }
 
-    private void invoke(Object target, Method method, Object event) {
+    private void invoke(Object target, Method method) {
         synchronized (this) {
             // unregistered after the event was sent: it no longer receives it
             if (!subscribers.contains(target)) {
@@ -90,11 +84,7 @@ public class RxBus {
         }
         try {
             method.setAccessible(true);
-            if (method.getParameterTypes().length == 0) {
-                method.invoke(target);
-            } else {
-                method.invoke(target, event);
-            }
+            method.invoke(target);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {

@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a method of a registered object that receives the events sent with {@link #code()}. The
- * method takes no parameter, or one that receives the event's object.
+ * method takes no parameter.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -7,7 +7,5 @@ public enum ThreadMode {
     /** The thread that sends the event. */
     CURRENT_THREAD,
     /** The main (UI) thread. */
-    MAIN,
-    /** A background thread. */
-    NEW_THREAD
+    MAIN
 }

@@ -1,7 +1,5 @@
 package com.cn.melritia.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -16,12 +14,6 @@ import com.cn.melritia.listener.CoquettishTeamDetailCallback;
 public class CoquettishTeamDetailActivity extends AppCompatActivity implements CoquettishTeamDetailCallback {
 
     private CoquettishTeamTopFragment fragment;
-
-    public static void start(Context context, int teamId) {
-        Intent intent = new Intent(context, CoquettishTeamDetailActivity.class);
-        intent.putExtra("teamId", teamId);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,5 @@
 package com.cn.melritia.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -26,12 +24,6 @@ public class DynamicCommentMsgActivity extends AppCompatActivity implements User
 
     private UserCommentListFragment fragment;
     private final List<DynamicCommentMsgBean> comments = new ArrayList<>();
-
-    public static void start(Context context, String userId) {
-        Intent intent = new Intent(context, DynamicCommentMsgActivity.class);
-        intent.putExtra("userId", userId);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,9 +25,6 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends AppCompatActivity {
 
-    /** The extra telling which screen asked for the sign-in (GotoActivityUtil's fromCode). */
-    public static final String EXTRA_FROM_CODE = "fromCode";
-
     private EditText userIdView;
 
     @Override

@@ -1,7 +1,5 @@
 package com.cn.melritia.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -13,13 +11,6 @@ import com.cn.melritia.fragment.UserAttentionFragment;
  * (1: someone else's list, which has its own empty hint).
  */
 public class UserAttentionActivity extends AppCompatActivity {
-
-    public static void start(Context context, String userId, int whereFrom) {
-        Intent intent = new Intent(context, UserAttentionActivity.class);
-        intent.putExtra("userId", userId);
-        intent.putExtra("whereFrom", whereFrom);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -296,12 +296,12 @@ public class DialogViewer2Live extends DialogBase {
                         || 2 == onlineUserInfo.getGroupRoleType()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.VISIBLE);
                     holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_role,
-                            DialogViewer2Live.this.getBitmap(R.drawable.live_coquettish_team_leader));
+                            DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_leader));
                 } else if (1 == onlineUserInfo.getGroupRoleType()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.VISIBLE);
 
                     holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_role,
-                            DialogViewer2Live.this.getBitmap(R.drawable.live_coquettish_team_number));
+                            DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_number));
                 } else {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.GONE);
                 }
@@ -310,7 +310,7 @@ public class DialogViewer2Live extends DialogBase {
                 if (1 == onlineUserInfo.getIsRobStarMan()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_rob).setVisibility(View.VISIBLE);
                     holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_rob,
-                            DialogViewer2Live.this.getBitmap(R.drawable.live_coquettish_team_rob));
+                            DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_rob));
                 } else {
                     holder.findView(R.id.live_viewer_v_item_coquette_rob).setVisibility(View.GONE);
                 }

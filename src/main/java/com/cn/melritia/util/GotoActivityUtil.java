@@ -15,11 +15,6 @@ public class GotoActivityUtil {
      * request code once the user is signed in.
      */
     public static void gotoLoginActivity(Activity activity, int fromCode) {
-        if (activity == null) {
-            return;
-        }
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra(LoginActivity.EXTRA_FROM_CODE, fromCode);
-        activity.startActivityForResult(intent, fromCode);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class), fromCode);
     }
 }

@@ -24,8 +24,8 @@ public class RxBusTest {
         }
 
         @Subscribe(code = 1006, threadMode = ThreadMode.MAIN)
-        public void attentionChanged(Object event) {
-            calls.add("1006 " + event);
+        public void attentionChanged() {
+            calls.add("1006");
         }
     }
 
@@ -41,9 +41,9 @@ public class RxBusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1017 on main]", receiver.calls.toString());
 
-        RxBus.getDefault().send(1006, "x");
+        RxBus.getDefault().send(1006);
         RxBus.getDefault().send(42);
-        assertEquals("[1017 on main, 1006 x]", receiver.calls.toString());
+        assertEquals("[1017 on main, 1006]", receiver.calls.toString());
 
         RxBus.getDefault().unregister(receiver);
         RxBus.getDefault().send(1017);

@@ -77,10 +77,6 @@ public class DialogBase extends Dialog implements View.OnClickListener {
         return BitmapUtil.decodeResource(getContext(), drawableRes);
     }
 
-    public Bitmap getBitmap(int drawableRes) {
-        return decodeBitmap(drawableRes);
-    }
-
     /**
      * Shows or hides a spinner over the dialog while a request runs.
      */
