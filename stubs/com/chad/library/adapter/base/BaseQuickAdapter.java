@@ -26,7 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     protected int mLayoutResId;
 
@@ -40,10 +39,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -68,11 +63,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void remove(int position) {
-        mData.remove(position);
-        notifyItemRemoved(position + getHeaderLayoutCount());
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
@@ -90,11 +80,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size();
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return super.getItemViewType(position);
-    }
-
     /** The layout of a row of the given view type. */
     protected int getLayoutId(int viewType) {
         return mLayoutResId;
@@ -103,8 +88,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
-        View view = mLayoutInflater.inflate(getLayoutId(viewType), parent, false);
+        View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class InformationNewsAdapter extends RecyclerViewAdapter<MsgData> {
                 holder.setTextString(R.id.inbox_lv_item_nickname, msgData.getUser().getNickname());
             }
             //头像
-            ImageLoaderUtilsKt.loadUserAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), msgData.getUser().getAvatar());
+            ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), msgData.getUser().getAvatar());
 
             //判断是否是官方公告
             boolean official = ("007".equals(msgData.msgId))

@@ -235,7 +235,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
      */
     private void bindSend(ViewHolderText holder, final MsgData data) {
         try {
-            ImageLoaderUtilsKt.b(holder.avatar, sendAvatar);
+            ImageLoaderUtilsKt.loadAvatar(holder.avatar, sendAvatar);
             holder.avatar.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -272,7 +272,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
 
     private void bindReceive(ViewHolderText holder, final MsgData data) {
         try {
-            ImageLoaderUtilsKt.b(holder.avatar, receiveAvatar);
+            ImageLoaderUtilsKt.loadAvatar(holder.avatar, receiveAvatar);
             holder.avatar.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -326,7 +326,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
     }
 
     private void bindUserCard(ViewHolderUserCard holder, final MsgData data) {
-        ImageLoaderUtilsKt.b(holder.avatar, anchorGuide.headImg);
+        ImageLoaderUtilsKt.loadAvatar(holder.avatar, anchorGuide.headImg);
         holder.nickname.setText(anchorGuide.nickName);
         // The remark is wrapped in literal double quotes. A null remark prints as "null" inside
         // them.

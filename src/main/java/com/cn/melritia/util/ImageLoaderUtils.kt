@@ -62,16 +62,6 @@ fun loadAvatar(view: ImageView, url: String?) {
     load(view, url, RequestOptions.circleCropTransform())
 }
 
-/** [loadAvatar]. */
-fun loadUserAvatar(view: ImageView, url: String?) {
-    loadAvatar(view, url)
-}
-
-/** [loadAvatar]. */
-fun b(view: ImageView, url: String?) {
-    loadAvatar(view, url)
-}
-
 /** The image cropped to the view with rounded corners of [radius] px. */
 fun loadImageWithCorner(view: ImageView, url: String?, radius: Int) {
     load(view, url, RequestOptions().transforms(CenterCrop(), RoundedCorners(Math.max(radius, 1))))
