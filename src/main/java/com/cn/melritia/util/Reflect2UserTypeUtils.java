@@ -15,7 +15,7 @@ public class Reflect2UserTypeUtils {
     private static final Map<String, Integer> typeMap = new HashMap<>();
 
     static {
-        typeMap.put("isOfficialUser", R.drawable.ic_usertype_official);
+        typeMap.put("isOfficialUser", R.drawable.ic_official);
     }
 
     /**

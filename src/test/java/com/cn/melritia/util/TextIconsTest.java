@@ -48,7 +48,7 @@ public class TextIconsTest {
         assertIcon(Reflect2LevelUserUtils.getSmiledText(context, "V11"), R.drawable.ic_level_user_2);
         assertIcon(Reflect2LevelUserUtils.getSmiledText(context, "yk0"), R.drawable.ic_level_guest);
         assertIcon(Reflect2LevelAnchorUtils.getSmiledText(context, "S31"), R.drawable.ic_level_anchor_3);
-        assertIcon(Reflect2UserTypeUtils.getSmiledText(context, "isOfficialUser"), R.drawable.ic_usertype_official);
+        assertIcon(Reflect2UserTypeUtils.getSmiledText(context, "isOfficialUser"), R.drawable.ic_official);
         assertEquals(R.drawable.ic_level_popularity, Reflect2LevelPopularityUtils.levelMap.get("R5").intValue());
         assertEquals(R.drawable.ic_carport, Reflect2CarportUtils.carMap.get("[[3]]").intValue());
 
