@@ -1,5 +1,6 @@
 package com.cn.melritia.activity;
 
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,6 @@ public class RankDetailActivityTest {
 
     private static View row(PullToRefreshListView list, int position) {
         return adapter(list).getView(position, null, list.getRefreshableView());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

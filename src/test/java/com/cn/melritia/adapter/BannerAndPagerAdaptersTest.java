@@ -18,6 +18,7 @@ import com.cn.melritia.R;
 import com.cn.melritia.entity.Anchorinfo;
 import com.cn.melritia.entity.DiaryBannerVo;
 import com.cn.melritia.entity.GwFilesVo;
+import com.cn.melritia.support.Rows;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -80,10 +81,6 @@ public class BannerAndPagerAdaptersTest {
         return file;
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void endlessBannersPageThroughTheirItemsAndReportTheClickedIndex() throws Exception {
         BannerAdapter banner = new BannerAdapter(activity,
@@ -94,8 +91,8 @@ public class BannerAndPagerAdaptersTest {
 
         View textPage = turnTo(bannerPager, 4);
         assertEquals(View.GONE, textPage.findViewById(R.id.banner_item_image).getVisibility());
-        assertEquals("Sale", text(textPage, R.id.banner_item_title));
-        assertEquals("Today only", text(textPage, R.id.banner_item_msg));
+        assertEquals("Sale", Rows.text(textPage, R.id.banner_item_title));
+        assertEquals("Today only", Rows.text(textPage, R.id.banner_item_msg));
         assertEquals(Color.RED, ((TextView) textPage.findViewById(R.id.banner_item_msg)).getCurrentTextColor());
         textPage.findViewById(R.id.banner_item_rLayout).performClick();
         turnTo(bannerPager, 5).findViewById(R.id.banner_item_image).performClick();
@@ -124,7 +121,7 @@ public class BannerAndPagerAdaptersTest {
         assertEquals(12, adapter.getCount());
 
         View notice = turnTo(pager, 10);
-        assertEquals("Notice", text(notice, R.id.banner_item_msg));
+        assertEquals("Notice", Rows.text(notice, R.id.banner_item_msg));
         assertEquals(Color.GREEN, ((TextView) notice.findViewById(R.id.banner_item_msg)).getCurrentTextColor());
         notice.findViewById(R.id.banner_item_rLayout).performClick();
         turnTo(pager, 11).findViewById(R.id.banner_item_image).performClick();

@@ -1,18 +1,20 @@
 package com.cn.melritia.adapter;
 
+import static com.cn.melritia.support.Rows.childClicks;
+import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.show;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.bravatix.util.YUnitUtil;
 import com.cn.melritia.MelritiaApplication;
 import com.cn.melritia.R;
@@ -42,37 +44,6 @@ public class FeedRowAdaptersTest {
 
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
-    static RecyclerView show(Activity activity, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Records the child clicks as "position:view id name". */
-    static List<String> childClicks(BaseQuickAdapter<?, ?> adapter, final Activity activity) {
-        final List<String> clicks = new ArrayList<>();
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                clicks.add(position + ":" + activity.getResources().getResourceEntryName(view.getId()));
-            }
-        });
-        return clicks;
-    }
-
     @Test
     public void dynamicAdapterRendersPostsAndReportsChildClicks() throws Exception {
         LocalUserInfo.getInstance(activity).setUserInfo("uid", "1001");
@@ -85,10 +56,10 @@ public class FeedRowAdaptersTest {
                 + "{\"anchorinfo\":{\"a\":\"2002\",\"d\":\"Lily\"},\"dynamicinfovo\":{\"a\":13}}]}";
         List<DynamicBean> posts = JsonUtil.parseJSonList(DynamicBean.class, reply, "list");
         DynamicAdapter adapter = new DynamicAdapter(R.layout.item_dynamic, posts);
-        List<String> clicks = childClicks(adapter, activity);
+        List<String> clicks = childClicks(adapter);
         RecyclerView list = show(activity, adapter);
 
-        View post = row(list, 0);
+        View post = item(list, 0);
         assertEquals("Nina", text(post, R.id.dynamic_detail_nickname));
         assertEquals("22", text(post, R.id.item_dynamic_sex));
         assertTrue(post.findViewById(R.id.item_dynamic_sex).isSelected());
@@ -103,18 +74,18 @@ public class FeedRowAdaptersTest {
         assertTrue(post.findViewById(R.id.personal_center_dynamic_zan).isSelected());
         assertEquals("3", text(post, R.id.personal_center_dynamic_comment));
 
-        View own = row(list, 1);
+        View own = item(list, 1);
         assertEquals("", text(own, R.id.item_dynamic_sex));
         assertFalse(own.findViewById(R.id.item_dynamic_sex).isSelected());
         assertEquals("Wuhan", text(own, R.id.item_dynamic_address));
         assertEquals(View.GONE, own.findViewById(R.id.item_dynamic_widget).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.dynamic_detail_follow).getVisibility());
-        assertEquals(View.GONE, row(list, 2).findViewById(R.id.dynamic_detail_follow).getVisibility());
+        assertEquals(View.GONE, item(list, 2).findViewById(R.id.dynamic_detail_follow).getVisibility());
 
         post.findViewById(R.id.dynamic_detail_avatar).performClick();
         post.findViewById(R.id.dynamic_detail_follow).performClick();
         post.findViewById(R.id.personal_center_dynamic_zan).performClick();
-        row(list, 2).findViewById(R.id.personal_center_dynamic_comment).performClick();
+        item(list, 2).findViewById(R.id.personal_center_dynamic_comment).performClick();
         assertEquals(Arrays.asList("0:dynamic_detail_avatar", "0:dynamic_detail_follow",
                 "0:personal_center_dynamic_zan", "2:personal_center_dynamic_comment"), clicks);
 
@@ -133,16 +104,16 @@ public class FeedRowAdaptersTest {
         reply.parseJson(new JSONObject("{\"a\":\"3001\",\"b\":\"Tom\",\"d\":\"you're welcome\",\"g\":\"Nina\",\"h\":true}"));
         DynamicDetailsAdapter adapter = new DynamicDetailsAdapter(R.layout.item_dynamic_detail, Arrays.asList(byAnchor, reply));
         adapter.setAnchorId("2001");
-        List<String> clicks = childClicks(adapter, activity);
+        List<String> clicks = childClicks(adapter);
         RecyclerView list = show(activity, adapter);
 
-        View first = row(list, 0);
+        View first = item(list, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_dynamic_detail_anchor).getVisibility());
         assertEquals("thanks", text(first, R.id.item_dynamic_detail_content));
         assertEquals(YUnitUtil.dp2px(activity, 20f), margin(first));
         assertEquals(YDatetime.formatTime(1700000000000L), text(first, R.id.item_dynamic_detail_time));
 
-        View second = row(list, 1);
+        View second = item(list, 1);
         assertEquals(View.GONE, second.findViewById(R.id.item_dynamic_detail_anchor).getVisibility());
         assertEquals(YUnitUtil.dp2px(activity, 68f), margin(second));
         // the reply icon, then the replied-to name, then the text

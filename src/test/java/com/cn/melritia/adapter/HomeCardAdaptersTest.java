@@ -1,15 +1,16 @@
 package com.cn.melritia.adapter;
 
+import static com.cn.melritia.support.Rows.imageRes;
+import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.row;
+import static com.cn.melritia.support.Rows.show;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cn.melritia.R;
 import com.cn.melritia.adapter.offbeat.OffbeatSixHomeTeamAdapter;
@@ -39,37 +40,15 @@ public class HomeCardAdaptersTest {
         return anchor;
     }
 
-    private <T extends RecyclerView> T show(T list, RecyclerView.Adapter<?> adapter) {
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int adapterPosition) {
-        return list.findViewHolderForAdapterPosition(adapterPosition).itemView;
-    }
-
-    private static int imageRes(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeLiveCardShowsLiveStateBadgeCountAndRoomName() throws Exception {
         List<Anchorinfo> anchors = Arrays.asList(
                 anchor("{\"a\":\"u1\",\"d\":\"Nina\",\"a59\":\"Night room\",\"e\":12345,\"i\":1,\"a22\":14,\"x\":\"Hubei\"}"),
                 anchor("{\"a\":\"u2\",\"d\":\"Lily\",\"e\":321,\"i\":0,\"a22\":3}"));
-        RecyclerView list = show(new RecyclerView(activity),
+        RecyclerView list = show(activity,
                 new HomeLiveAdapter(R.layout.item_home_live, anchors, 1, activity));
 
-        View live = row(list, 0);
+        View live = item(list, 0);
         assertEquals(View.INVISIBLE, live.findViewById(R.id.live_lv_item_online).getVisibility());
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_lv_item_audienceCount).getVisibility());
         assertEquals("1.2万", text(live, R.id.live_lv_item_audienceCount));
@@ -78,7 +57,7 @@ public class HomeCardAdaptersTest {
         assertEquals("Night room", text(live, R.id.live_lv_item_nickName));
         assertEquals("", text(live, R.id.live_lv_item_province));
 
-        View offline = row(list, 1);
+        View offline = item(list, 1);
         assertEquals(View.VISIBLE, offline.findViewById(R.id.live_lv_item_online).getVisibility());
         assertEquals(R.drawable.live_offline_icon, imageRes(offline, R.id.live_lv_item_online));
         assertEquals(View.INVISIBLE, offline.findViewById(R.id.live_lv_item_audienceCount).getVisibility());
@@ -93,20 +72,20 @@ public class HomeCardAdaptersTest {
                 anchor("{\"a\":\"u2\",\"d\":\"Lily\",\"e\":9999,\"i\":1,\"a22\":12}"));
 
         // list type 4 shows the province; the count comes formatted from a String
-        RecyclerView team = show(new RecyclerView(activity), new HomeTeamAdapter(activity, R.layout.item_home_team, anchors, 4));
-        assertEquals("1.5万", text(row(team, 0), R.id.live_lv_item_audienceCount));
-        assertEquals(R.drawable.live_special_type_15_1, imageRes(row(team, 0), R.id.attentionOrHistory_lv_item_nowLive));
-        assertEquals("Hubei", text(row(team, 0), R.id.live_lv_item_province));
-        assertEquals("9999", text(row(team, 1), R.id.live_lv_item_audienceCount));
-        assertEquals(R.drawable.live_online_icon, imageRes(row(team, 1), R.id.attentionOrHistory_lv_item_nowLive));
+        RecyclerView team = show(activity, new HomeTeamAdapter(activity, R.layout.item_home_team, anchors, 4));
+        assertEquals("1.5万", text(item(team, 0), R.id.live_lv_item_audienceCount));
+        assertEquals(R.drawable.live_special_type_15_1, imageRes(item(team, 0), R.id.attentionOrHistory_lv_item_nowLive));
+        assertEquals("Hubei", text(item(team, 0), R.id.live_lv_item_province));
+        assertEquals("9999", text(item(team, 1), R.id.live_lv_item_audienceCount));
+        assertEquals(R.drawable.live_online_icon, imageRes(item(team, 1), R.id.attentionOrHistory_lv_item_nowLive));
 
         // the alternate skin formats the same count from a float and labels the badge in words
-        RecyclerView offbeat = show(new RecyclerView(activity),
+        RecyclerView offbeat = show(activity,
                 new OffbeatSixHomeTeamAdapter(activity, R.layout.item_offbeat_six_home_team, anchors, 1));
-        assertEquals("1.5万", text(row(offbeat, 0), R.id.live_lv_item_audienceCount));
-        assertEquals("荣耀", text(row(offbeat, 0), R.id.attentionOrHistory_lv_item_nowLive));
-        assertEquals("Nina", text(row(offbeat, 0), R.id.live_lv_item_anchor_name));
-        assertEquals(View.GONE, row(offbeat, 0).findViewById(R.id.live_lv_item_province).getVisibility());
+        assertEquals("1.5万", text(item(offbeat, 0), R.id.live_lv_item_audienceCount));
+        assertEquals("荣耀", text(item(offbeat, 0), R.id.attentionOrHistory_lv_item_nowLive));
+        assertEquals("Nina", text(item(offbeat, 0), R.id.live_lv_item_anchor_name));
+        assertEquals(View.GONE, item(offbeat, 0).findViewById(R.id.live_lv_item_province).getVisibility());
     }
 
     @Test
@@ -130,11 +109,11 @@ public class HomeCardAdaptersTest {
                 calls.add("close " + index);
             }
         });
-        // the followed list is an XRecyclerView: its refresh header is adapter position 0
-        XRecyclerView list = show(new XRecyclerView(activity), adapter);
+        // the followed list is an XRecyclerView, with its refresh header
+        XRecyclerView list = show(activity, new XRecyclerView(activity), adapter);
 
-        View firstCard = row(list, 1);
-        View secondCard = row(list, 2);
+        View firstCard = row(list, 0);
+        View secondCard = row(list, 1);
         assertEquals(View.GONE, firstCard.findViewById(R.id.live_lv_item_close_ensure).getVisibility());
         assertEquals(View.VISIBLE, secondCard.findViewById(R.id.live_lv_item_close_ensure).getVisibility());
         assertTrue(firstCard.findViewById(R.id.live_lv_item_close).performClick());

@@ -3,11 +3,8 @@ package com.cn.melritia.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +18,7 @@ import com.cn.melritia.entity.im.Chat2User;
 import com.cn.melritia.entity.im.Chat2UserUpGrade;
 import com.cn.melritia.entity.im.ChatHorn;
 import com.cn.melritia.entity.im.forsocket.MsgData;
+import com.cn.melritia.support.Rows;
 import com.cn.melritia.util.LocalUserInfo;
 
 import org.junit.Before;
@@ -71,15 +69,11 @@ public class IMMessageAdapterTest {
                 });
         // the room: its anchor, name, id and the base of badge images
         adapter.setCurrentUserInfo("900", "小美的直播间", "88", "");
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        list = Rows.show(activity, adapter);
     }
 
     private TextView row(int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView);
+        return Rows.item(list, position).findViewById(R.id.textView);
     }
 
     private static List<String> imageSources(TextView view) {

@@ -1,5 +1,7 @@
 package com.cn.melritia.adapter;
 
+import static com.cn.melritia.support.Rows.shown;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,14 +42,6 @@ public class MessageAdapter2Test {
         msg.content = content;
         msg.user = new Chat2User();
         return msg;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.cn.melritia.adapter;
 
+import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.shown;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,18 +51,6 @@ public class MessageListsTest {
         return msg;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void rowsShowTheirData() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -97,12 +88,12 @@ public class MessageListsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // inbox: official notice with a dot and its mark; a user without a nickname shows the id
-        View official = row(lists[0], 0);
+        View official = item(lists[0], 0);
         assertEquals("系统公告", text(official, R.id.inbox_lv_item_msg));
         assertEquals("官方小助手", text(official, R.id.inbox_lv_item_nickname));
         assertTrue(shown(official, R.id.inbox_lv_item_count2) && shown(official, R.id.inbox_lv_item_official));
         assertFalse(shown(official, R.id.inbox_lv_item_count));
-        View user = row(lists[0], 1);
+        View user = item(lists[0], 1);
         assertEquals("8001", text(user, R.id.inbox_lv_item_nickname));
         assertEquals("10:30", text(user, R.id.inbox_lv_item_time));
         assertEquals("3", text(user, R.id.inbox_lv_item_count));
@@ -110,24 +101,24 @@ public class MessageListsTest {
         assertFalse(shown(user, R.id.inbox_lv_item_official));
 
         // contacts: the live mark only for the one who is live
-        assertEquals("小美", text(row(lists[1], 0), R.id.inbox_lv_item_nickname));
-        assertTrue(shown(row(lists[1], 0), R.id.inbox_lv_item_live_click_layout));
-        assertFalse(shown(row(lists[1], 1), R.id.inbox_lv_item_live_click_layout));
+        assertEquals("小美", text(item(lists[1], 0), R.id.inbox_lv_item_nickname));
+        assertTrue(shown(item(lists[1], 0), R.id.inbox_lv_item_live_click_layout));
+        assertFalse(shown(item(lists[1], 1), R.id.inbox_lv_item_live_click_layout));
 
         // one-to-one chat: the sent half or the received half
-        assertEquals("约吗", text(row(lists[2], 0), R.id.singleChat_send_item_msg));
-        assertFalse(shown(row(lists[2], 0), R.id.singleChat_receive_item_layout));
-        assertEquals("好呀", text(row(lists[2], 1), R.id.singleChat_receive_item_msg));
-        assertFalse(shown(row(lists[2], 1), R.id.singleChat_send_item_layout));
+        assertEquals("约吗", text(item(lists[2], 0), R.id.singleChat_send_item_msg));
+        assertFalse(shown(item(lists[2], 0), R.id.singleChat_receive_item_layout));
+        assertEquals("好呀", text(item(lists[2], 1), R.id.singleChat_receive_item_msg));
+        assertFalse(shown(item(lists[2], 1), R.id.singleChat_send_item_layout));
 
         // the room's private chats: the anchor marked as this room's, levels as badges
-        View anchorRow = row(lists[3], 0);
+        View anchorRow = item(lists[3], 0);
         assertEquals("小美", text(anchorRow, R.id.inbox_lv_item_nickname));
         assertEquals("来了", text(anchorRow, R.id.inbox_lv_item_msg));
         assertEquals("2", text(anchorRow, R.id.inbox_lv_item_count));
         assertEquals("S5", text(anchorRow, R.id.inbox_lv_item_level));
         assertTrue(shown(anchorRow, R.id.inbox_lv_item_currentAnchor));
-        View fanRow = row(lists[3], 1);
+        View fanRow = item(lists[3], 1);
         assertEquals("V12", text(fanRow, R.id.inbox_lv_item_level));
         assertFalse(shown(fanRow, R.id.inbox_lv_item_count));
         assertFalse(shown(fanRow, R.id.inbox_lv_item_currentAnchor));

@@ -1,9 +1,9 @@
 package com.cn.melritia.adapter;
 
-import static com.cn.melritia.adapter.FeedRowAdaptersTest.childClicks;
-import static com.cn.melritia.adapter.FeedRowAdaptersTest.row;
-import static com.cn.melritia.adapter.FeedRowAdaptersTest.show;
-import static com.cn.melritia.adapter.FeedRowAdaptersTest.text;
+import static com.cn.melritia.support.Rows.childClicks;
+import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.show;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -65,12 +65,12 @@ public class OtherAdaptersTest {
 
         int[] medals = {R.drawable.ic_viewer_medal1, R.drawable.ic_viewer_medal2, R.drawable.ic_viewer_medal3};
         for (int i = 0; i < 3; i++) {
-            assertEquals(medals[i], backgroundRes(row(list, i), R.id.live_viewer_lv_item_ranking));
-            assertEquals("", text(row(list, i), R.id.live_viewer_lv_item_ranking));
+            assertEquals(medals[i], backgroundRes(item(list, i), R.id.live_viewer_lv_item_ranking));
+            assertEquals("", text(item(list, i), R.id.live_viewer_lv_item_ranking));
         }
-        assertEquals("4", text(row(list, 3), R.id.live_viewer_lv_item_ranking));
-        assertEquals("user4", text(row(list, 3), R.id.live_viewer_lv_item_name));
-        assertEquals("12枚勋章", text(row(list, 3), R.id.medal_rank_item_medal_num));
+        assertEquals("4", text(item(list, 3), R.id.live_viewer_lv_item_ranking));
+        assertEquals("user4", text(item(list, 3), R.id.live_viewer_lv_item_name));
+        assertEquals("12枚勋章", text(item(list, 3), R.id.medal_rank_item_medal_num));
     }
 
     @Test
@@ -81,16 +81,16 @@ public class OtherAdaptersTest {
         AnchorGuideInfo accosted = new AnchorGuideInfo();
         accosted.parseJson(new JSONObject("{\"a\":\"2002\",\"c\":\"Lily\",\"d\":\"say hello\",\"f\":1,\"k\":true}"));
         PlaceAccostAdapter adapter = new PlaceAccostAdapter(R.layout.item_place_accost, new ArrayList<>(Arrays.asList(fresh, accosted)));
-        List<String> clicks = childClicks(adapter, activity);
+        List<String> clicks = childClicks(adapter);
         RecyclerView list = show(activity, adapter);
 
-        View first = row(list, 0);
+        View first = item(list, 0);
         assertEquals("搭讪 Ta", text(first, R.id.accost_talk));
         assertEquals(R.drawable.icon_place_accost, backgroundRes(first, R.id.accost_talk));
         assertEquals(View.GONE, first.findViewById(R.id.user_autograph).getVisibility());
         assertEquals(2, ((ViewGroup) first.findViewById(R.id.personalShow)).getChildCount());
 
-        View second = row(list, 1);
+        View second = item(list, 1);
         assertEquals("聊一聊", text(second, R.id.accost_talk));
         assertEquals(R.drawable.icon_place_talk, backgroundRes(second, R.id.accost_talk));
         assertEquals(View.VISIBLE, second.findViewById(R.id.user_autograph).getVisibility());
@@ -129,9 +129,9 @@ public class OtherAdaptersTest {
         });
         recycler.setSelectedPosition(1);
         RecyclerView list = show(activity, recycler);
-        assertFalse(row(list, 0).isSelected());
-        assertTrue(row(list, 1).isSelected());
-        row(list, 2).performClick();
+        assertFalse(item(list, 0).isSelected());
+        assertTrue(item(list, 1).isSelected());
+        item(list, 2).performClick();
         assertEquals(Collections.singletonList(2), taps);
 
         YCommonAdapter2Select<String> plain = new YCommonAdapter2Select<String>(activity, Arrays.asList("a", "b"), R.layout.layout_medal_item) {
@@ -162,12 +162,7 @@ public class OtherAdaptersTest {
     private RecyclerView showStaggered(RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
+        return show(activity, list, adapter);
     }
 
     @Test
@@ -178,9 +173,9 @@ public class OtherAdaptersTest {
         }
         RecyclerView giftList = showStaggered(new FirstRechargeAdapter(R.layout.item_first_recharge, gifts, activity));
         // more than five gifts: 67.5dp at even positions, 90dp at odd ones
-        assertEquals(YUnitUtil.dpToPx(activity, 67.5f), row(giftList, 0).getLayoutParams().width);
-        assertEquals(YUnitUtil.dpToPx(activity, 90f), row(giftList, 1).getLayoutParams().width);
-        assertEquals("gift1", text(row(giftList, 1), R.id.textView));
+        assertEquals(YUnitUtil.dpToPx(activity, 67.5f), item(giftList, 0).getLayoutParams().width);
+        assertEquals(YUnitUtil.dpToPx(activity, 90f), item(giftList, 1).getLayoutParams().width);
+        assertEquals("gift1", text(item(giftList, 1), R.id.textView));
 
         List<SmallVideoVo> videos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -189,10 +184,10 @@ public class OtherAdaptersTest {
             videos.add(video);
         }
         RecyclerView videoList = showStaggered(new SmallVideoAllAdapter(R.layout.item_small_video_all, videos, activity));
-        assertEquals(YUnitUtil.a(activity, 256f), row(videoList, 0).getLayoutParams().height);
-        assertEquals(YUnitUtil.a(activity, 226f), row(videoList, 1).getLayoutParams().height);
-        assertEquals("8", text(row(videoList, 1), R.id.tv_small_video_item_like));
-        assertEquals("v2", text(row(videoList, 2), R.id.tv_small_video_item_name));
+        assertEquals(YUnitUtil.a(activity, 256f), item(videoList, 0).getLayoutParams().height);
+        assertEquals(YUnitUtil.a(activity, 226f), item(videoList, 1).getLayoutParams().height);
+        assertEquals("8", text(item(videoList, 1), R.id.tv_small_video_item_like));
+        assertEquals("v2", text(item(videoList, 2), R.id.tv_small_video_item_name));
     }
 
     @Test
@@ -204,11 +199,11 @@ public class OtherAdaptersTest {
         open.setExpanded(true);
         List<MultiItemEntity> items = new ArrayList<>(Arrays.<MultiItemEntity>asList(empty, open, open.getSubItems().get(0)));
         RecyclerView medals = show(activity, new PersonalCenterUserInfoAdapter(items));
-        assertEquals("活动勋章 未获得勋章", text(row(medals, 0), R.id.medal_title));
-        assertEquals(View.INVISIBLE, row(medals, 0).findViewById(R.id.imageView).getVisibility());
-        assertEquals("等级勋章", text(row(medals, 1), R.id.medal_title));
-        assertTrue(row(medals, 1).findViewById(R.id.imageView).isSelected());
-        assertEquals("新星", text(row(medals, 2), R.id.textView));
+        assertEquals("活动勋章 未获得勋章", text(item(medals, 0), R.id.medal_title));
+        assertEquals(View.INVISIBLE, item(medals, 0).findViewById(R.id.imageView).getVisibility());
+        assertEquals("等级勋章", text(item(medals, 1), R.id.medal_title));
+        assertTrue(item(medals, 1).findViewById(R.id.imageView).isSelected());
+        assertEquals("新星", text(item(medals, 2), R.id.textView));
 
         // a user's own post: the day, then the month, as its title
         DynamicInfoVo post = new DynamicInfoVo();
@@ -216,12 +211,12 @@ public class OtherAdaptersTest {
         post.parseJson(new JSONObject().put("b", "mine").put("c", time).put("e", 4));
         PersonalCenterUserDynamicAdapter own = new PersonalCenterUserDynamicAdapter(R.layout.item_personal_center_user_dynamic,
                 new ArrayList<>(Collections.singletonList(post)));
-        List<String> ownClicks = childClicks(own, activity);
+        List<String> ownClicks = childClicks(own);
         RecyclerView posts = show(activity, own);
         String month = new java.text.SimpleDateFormat("M月", java.util.Locale.CHINA).format(new java.util.Date(time));
-        assertEquals(YDatetime.formatDay(time) + month, text(row(posts, 0), R.id.personal_center_dynamic_title));
-        assertEquals("4", text(row(posts, 0), R.id.personal_center_dynamic_zan));
-        row(posts, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
+        assertEquals(YDatetime.formatDay(time) + month, text(item(posts, 0), R.id.personal_center_dynamic_title));
+        assertEquals("4", text(item(posts, 0), R.id.personal_center_dynamic_zan));
+        item(posts, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
         assertEquals(Collections.singletonList("0:personal_center_dynamic_zan"), ownClicks);
 
         // the six skin: the comment count lights when there are comments
@@ -229,12 +224,12 @@ public class OtherAdaptersTest {
                 + "{\"anchorinfo\":{\"a\":\"2001\",\"d\":\"Nina\"},\"dynamicinfovo\":{\"b\":\"hi\",\"f\":2}},"
                 + "{\"anchorinfo\":{\"a\":\"2002\",\"d\":\"Lily\"},\"dynamicinfovo\":{\"b\":\"yo\"}}]}", "list");
         SixDynamicAdapter six = new SixDynamicAdapter(R.layout.item_six_dynamic, feed);
-        List<String> sixClicks = childClicks(six, activity);
+        List<String> sixClicks = childClicks(six);
         RecyclerView sixList = show(activity, six);
-        assertTrue(row(sixList, 0).findViewById(R.id.personal_center_dynamic_comment).isSelected());
-        assertFalse(row(sixList, 1).findViewById(R.id.personal_center_dynamic_comment).isSelected());
-        assertEquals("Lily", text(row(sixList, 1), R.id.dynamic_detail_nickname));
-        row(sixList, 1).findViewById(R.id.more).performClick();
+        assertTrue(item(sixList, 0).findViewById(R.id.personal_center_dynamic_comment).isSelected());
+        assertFalse(item(sixList, 1).findViewById(R.id.personal_center_dynamic_comment).isSelected());
+        assertEquals("Lily", text(item(sixList, 1), R.id.dynamic_detail_nickname));
+        item(sixList, 1).findViewById(R.id.more).performClick();
         assertEquals(Collections.singletonList("1:more"), sixClicks);
     }
 

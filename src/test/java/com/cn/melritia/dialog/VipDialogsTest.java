@@ -1,5 +1,7 @@
 package com.cn.melritia.dialog;
 
+import static com.cn.melritia.support.Rows.imageRes;
+import static com.cn.melritia.support.Rows.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.melritia.MelritiaApplication;
@@ -55,14 +56,6 @@ public class VipDialogsTest {
         backend.stop();
     }
 
-    private static View cell(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int drawableRes(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void checkInMarksTheTermShowsTheRewardsAndStartsTheService() {
         DialogVipCheckIn dialog = new DialogVipCheckIn(activity, R.style.Theme_dialog);
@@ -74,7 +67,7 @@ public class VipDialogsTest {
         assertEquals("立即签到", button.getText().toString());
         int current = -1;
         for (int i = 0; i < 24; i++) {
-            if (drawableRes((ImageView) cell(grid, i).findViewById(R.id.imageView)) == R.drawable.icon_solar_term_current) {
+            if (imageRes(item(grid, i), R.id.imageView) == R.drawable.icon_solar_term_current) {
                 current = i;
             }
         }
@@ -83,13 +76,13 @@ public class VipDialogsTest {
         button.performClick();
         Backend.settle();
         assertEquals("已签到", button.getText().toString());
-        assertEquals(R.drawable.icon_solar_term_already, drawableRes((ImageView) cell(grid, current).findViewById(R.id.imageView)));
+        assertEquals(R.drawable.icon_solar_term_already, imageRes(item(grid, current), R.id.imageView));
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result instanceof DialogVipCheckInResult);
         assertTrue(((TextView) result.findViewById(R.id.prize_title)).getText().toString().endsWith("签到成功"));
         RecyclerView rewards = result.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, rewards.getVisibility());
-        assertEquals("玫瑰 ×5", ((TextView) cell(rewards, 0).findViewById(R.id.textView)).getText().toString());
+        assertEquals("玫瑰 ×5", ((TextView) item(rewards, 0).findViewById(R.id.textView)).getText().toString());
         Intent service = shadowOf(MelritiaApplication.getInstance()).getNextStartedService();
         assertEquals(TimerUpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("com.cn.get.gift.info.knapsack", service.getAction());
@@ -127,19 +120,19 @@ public class VipDialogsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         String[] names = {"VIP管家", "客服小美", "客服阿杰"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) cell(list, i).findViewById(R.id.vip_dialog_service_name)).getText().toString());
+            assertEquals(names[i], ((TextView) item(list, i).findViewById(R.id.vip_dialog_service_name)).getText().toString());
         }
-        assertEquals(R.drawable.icon_vip_contact_wx, drawableRes((ImageView) cell(list, 0).findViewById(R.id.vip_dialog_service_type)));
-        assertEquals(R.drawable.icon_vip_contact_qq, drawableRes((ImageView) cell(list, 1).findViewById(R.id.vip_dialog_service_type)));
+        assertEquals(R.drawable.icon_vip_contact_wx, imageRes(item(list, 0), R.id.vip_dialog_service_type));
+        assertEquals(R.drawable.icon_vip_contact_qq, imageRes(item(list, 1), R.id.vip_dialog_service_type));
 
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
-        cell(list, 1).performClick();
+        item(list, 1).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", chat.getDataString());
-        cell(list, 2).performClick();
+        item(list, 2).performClick();
         assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=800067890&card_type=person&source=qrcode",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -1,5 +1,7 @@
 package com.cn.melritia.fragment;
 
+import static com.cn.melritia.support.Rows.row;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import com.cn.melritia.entity.DynamicBean;
 import com.cn.bravatix.rxbus.RxBus;
 import com.cn.melritia.dialog.DialogPhotoView;
 import com.cn.melritia.support.Backend;
-import com.cn.melritia.support.Rows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,17 +67,13 @@ public class FeedTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void allTabPagesLikesAndOpensPhotos() {
         Backend.login("1001");
         DynamicAllFragment all = feedTab(DynamicAllFragment.class);
         assertEquals(View.VISIBLE, all.recyclerView.getVisibility());
         assertEquals(10, all.mNurseryNewsList.size());
-        View first = Rows.row(all.recyclerView, 0);
+        View first = row(all.recyclerView, 0);
         assertEquals("今天的晚霞好美，分享给大家", text(first, R.id.personal_center_dynamic_content));
 
         all.onLoadMore();
@@ -85,25 +82,25 @@ public class FeedTest {
         assertEquals("今天跑了十公里", all.mNurseryNewsList.get(13).getDynamicInfoVo().getDiaryTextInfo());
 
         // the first dynamic has one like (user 1002): 1001 likes it, then takes the like back
-        Rows.row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
+        row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
         Backend.settle();
-        TextView zan = Rows.row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan);
+        TextView zan = row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan);
         assertEquals("2", zan.getText().toString());
         assertTrue(zan.isSelected());
-        assertEquals("21", text(Rows.row(all.recyclerView, 0), R.id.personal_center_dynamic_watch));
+        assertEquals("21", text(row(all.recyclerView, 0), R.id.personal_center_dynamic_watch));
         zan.performClick();
         Backend.settle();
-        zan = Rows.row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan);
+        zan = row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan);
         assertEquals("1", zan.getText().toString());
 
-        ViewGroup grid = Rows.row(all.recyclerView, 0).findViewById(R.id.nine_grid_view);
+        ViewGroup grid = row(all.recyclerView, 0).findViewById(R.id.nine_grid_view);
         grid.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogPhotoView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the author's show images open the viewer too
         ShadowDialog.getLatestDialog().dismiss();
-        GridView shows = Rows.row(all.recyclerView, 0).findViewById(R.id.dynamic_user_images);
+        GridView shows = row(all.recyclerView, 0).findViewById(R.id.dynamic_user_images);
         shows.performItemClick(shows.getChildAt(2), 2, 2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("3/3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.photo_index)).getText().toString());
@@ -127,11 +124,11 @@ public class FeedTest {
 
         // following 3001 from its row in the "all" tab: the followed tab then shows 3001's too
         DynamicAllFragment all = (DynamicAllFragment) followed.getParentFragment().getChildFragmentManager().getFragments().get(0);
-        View follow = Rows.row(all.recyclerView, 0).findViewById(R.id.dynamic_detail_follow);
+        View follow = row(all.recyclerView, 0).findViewById(R.id.dynamic_detail_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         Backend.settle();
-        assertEquals(View.GONE, Rows.row(all.recyclerView, 0).findViewById(R.id.dynamic_detail_follow).getVisibility());
+        assertEquals(View.GONE, row(all.recyclerView, 0).findViewById(R.id.dynamic_detail_follow).getVisibility());
         followed.refresh();
         Backend.settle();
         assertEquals(8, authors(followed).size());
@@ -141,23 +138,25 @@ public class FeedTest {
     @Test
     public void signedOutLikeAsksForLoginCommentOpensTheDynamicAndPagingStopsAtTheEnd() {
         DynamicAllFragment all = feedTab(DynamicAllFragment.class);
-        Rows.row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
+        row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(all.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", text(Rows.row(all.recyclerView, 0), R.id.personal_center_dynamic_zan));
+        assertEquals("1", text(row(all.recyclerView, 0), R.id.personal_center_dynamic_zan));
 
         Backend.login("1001");
-        Rows.row(all.recyclerView, 1).findViewById(R.id.personal_center_dynamic_comment).performClick();
+        row(all.recyclerView, 1).findViewById(R.id.personal_center_dynamic_comment).performClick();
         Intent details = shadowOf(all.getActivity()).getNextStartedActivity();
         DynamicDetailsNewActivity activity = Robolectric.buildActivity(DynamicDetailsNewActivity.class, details).setup().get();
         assertEquals("新买的裙子，好看吗？", ((TextView) activity.findViewById(R.id.dynamic_details_content)).getText().toString());
         assertEquals("橘子汽水", ((TextView) activity.findViewById(R.id.dynamic_details_nickname)).getText().toString());
 
+        // the second of two pages is the last: a load-more past it asks for nothing and says so
         all.onLoadMore();
         Backend.settle();
         all.onLoadMore();
         Backend.settle();
         assertEquals(14, all.mNurseryNewsList.size());
+        assertEquals("没有更多了", ((TextView) row(all.recyclerView, 14)).getText().toString());
     }
 
     private static List<String> authors(DynamicBaseFragment tab) {

@@ -1,10 +1,7 @@
 package com.cn.melritia.interceptor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.cn.melritia.entity.JsonUtil;
-import com.cn.melritia.entity.Result;
 import com.cn.melritia.manager.MelriTiaManager;
 import com.cn.melritia.manager.listener.OnGetDataListener;
 import com.cn.melritia.support.Backend;
@@ -24,24 +21,6 @@ import stub.backend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class HttpEventListenerTest {
 
-    private final String[] reply = new String[1];
-    private final boolean[] failed = new boolean[1];
-
-    private void login(String userId) {
-        MelriTiaManager.getInstance().login(RuntimeEnvironment.getApplication(), userId, new OnGetDataListener() {
-            @Override
-            public void onSuccess(Object... resultData) {
-                reply[0] = (String) resultData[0];
-            }
-
-            @Override
-            public void onFail() {
-                failed[0] = true;
-            }
-        });
-        Backend.waitFor(() -> reply[0] != null || failed[0]);
-    }
-
     private static Map<String, String> lastResponseEvent() {
         List<Map<String, String>> events = MobclickAgent.getRecordedEvents();
         for (int i = events.size() - 1; i >= 0; i--) {
@@ -56,8 +35,7 @@ public class HttpEventListenerTest {
     public void trackedRequestIsReportedWithItsCode() {
         StubBackend backend = Backend.start();
         try {
-            login("1001");
-            assertEquals(0, ((Result) JsonUtil.parseJSonObject(Result.class, reply[0])).status);
+            Backend.login("1001");
             Map<String, String> event = lastResponseEvent();
             assertEquals("200", event.get("code"));
             assertEquals("U9998", event.get("path"));
@@ -74,9 +52,19 @@ public class HttpEventListenerTest {
             port = socket.getLocalPort();
         }
         System.setProperty(MelriTiaManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+        final boolean[] failed = new boolean[1];
         try {
-            login("1001");
-            assertTrue(failed[0]);
+            MelriTiaManager.getInstance().login(RuntimeEnvironment.getApplication(), "1001", new OnGetDataListener() {
+                @Override
+                public void onSuccess(Object... resultData) {
+                }
+
+                @Override
+                public void onFail() {
+                    failed[0] = true;
+                }
+            });
+            Backend.waitFor(() -> failed[0]);
             assertEquals("-999", lastResponseEvent().get("code"));
         } finally {
             System.clearProperty(MelriTiaManager.BASE_URL_PROPERTY);
