@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -107,12 +108,12 @@ public class EntityParsingTest {
     }
 
     @Test
-    public void devicePropertiesOfThisDevice() throws Exception {
+    @Config(qualifiers = "land")
+    public void devicePropertiesSendTheShorterSideAsTheWidth() throws Exception {
         DeviceProperties device = new DeviceProperties(RuntimeEnvironment.getApplication());
-        assertEquals(android.os.Build.MODEL, device.phoneModel);
-        assertTrue(device.displayScreenWidth > 0);
-        assertTrue(device.displayScreenWidth <= device.displayScreenHeight);
         JSONObject body = device.buildJson();
+        assertTrue(body.getInt("e") > 0);
+        assertTrue(body.getInt("e") < body.getInt("f"));
         assertEquals("com.cn.melritia", body.getString("p"));
         assertEquals(android.os.Build.VERSION.RELEASE, body.getString("j"));
     }

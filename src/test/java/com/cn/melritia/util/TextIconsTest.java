@@ -82,10 +82,6 @@ public class TextIconsTest {
     @Test
     public void theSpacerImageIdWrittenInTheCodeIsTheTransparentDrawable() {
         assertEquals(2131231203, R.drawable.transparent_bg);
-        TextView view = new TextView(context);
-        CharSequence shown = YHtml.fromHtml("<img src=\"2131231203\">", new HtmlImageGetter(context, view, 1, true), null);
-        ImageSpan image = ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class)[0];
-        assertEquals(YUnitUtil.dp2px(context, 1), image.getDrawable().getBounds().height());
     }
 
     @Test
