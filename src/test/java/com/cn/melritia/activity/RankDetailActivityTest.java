@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.cn.bravatix.pulltorefresh.PullToRefreshBase;
 import com.cn.bravatix.pulltorefresh.PullToRefreshListView;

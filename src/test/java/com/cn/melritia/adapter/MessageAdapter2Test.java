@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cn.melritia.R;
 import com.cn.melritia.entity.AnchorGuideInfo;
