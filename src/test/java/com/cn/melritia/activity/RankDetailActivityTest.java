@@ -1,5 +1,6 @@
 package com.cn.melritia.activity;
 
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.cn.bravatix.pulltorefresh.PullToRefreshBase;
 import com.cn.bravatix.pulltorefresh.PullToRefreshListView;
@@ -66,10 +66,6 @@ public class RankDetailActivityTest {
 
     private static View row(PullToRefreshListView list, int position) {
         return adapter(list).getView(position, null, list.getRefreshableView());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.cn.melritia.adapter;
 
+import static com.cn.melritia.support.Rows.shown;
+import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cn.melritia.R;
 import com.cn.melritia.entity.AnchorGuideInfo;
@@ -40,14 +41,6 @@ public class MessageAdapter2Test {
         msg.content = content;
         msg.user = new Chat2User();
         return msg;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
