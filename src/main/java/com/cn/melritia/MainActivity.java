@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicTabFragment());
         fragments.add(DiscoverTabFragment.newInstance());
-        String[] titles = {getString(R.string.main_tab_dynamic), getString(R.string.main_tab_found)};
+        String[] titles = {getString(R.string.main_tab_dynamic), getString(R.string.main_tab_discover)};
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewPager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments, titles));
         ((TabLayout) findViewById(R.id.main_tabLayout)).setupWithViewPager(viewPager);
