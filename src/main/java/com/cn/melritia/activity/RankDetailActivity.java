@@ -35,6 +35,8 @@ public class RankDetailActivity extends AppCompatActivity {
             pages.add(RankingChildFragment.newInstance(type, kind));
         }
         ViewPager pager = findViewById(R.id.rank_detail_pager);
+        // every kind's page is kept: a page that the pager rebuilt would neither load nor page
+        pager.setOffscreenPageLimit(KINDS.length - 1);
         pager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), pages,
                 getResources().getStringArray(R.array.rank_kind_titles)));
         TabLayout tabs = findViewById(R.id.rank_detail_tabs);

@@ -88,7 +88,28 @@ public class RankDetailActivityTest {
         assertEquals("星河", text(fourth, R.id.ranking_gv_item_name));
         assertEquals("魅力值 10897", text(fourth, R.id.ranking_gv_item_value));
 
-        // pull up: page 2 is appended
+        // an anchor's row enters the live room
+        row(list, 1).performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Constants.LIVETVACTIVITY_PATH, room.getComponent().getClassName());
+        assertEquals("8002", room.getStringExtra(Constants.INTENT_KEY_ROOM_ID));
+
+        // each tab loads its ranking when it is shown, whatever order the tabs are visited in
+        ViewPager pager = activity.findViewById(R.id.rank_detail_pager);
+        pager.setCurrentItem(1, false);
+        Backend.settle();
+        assertEquals("糖果", text(row(list(activity, 1), 0), R.id.ranking_list_head_name_no1));
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        Backend.settle();
+        assertEquals(8, adapter(list(activity, 2)).getCount());
+        assertEquals("琪琪", text(row(list(activity, 2), 0), R.id.ranking_list_head_name_no1));
+
+        // back on a page shown before, a pull-up appends page 2
+        pager.setCurrentItem(0, false);
+        Backend.settle();
+        list = list(activity, 0);
+        adapter = adapter(list);
         pullUp(list);
         Backend.settle();
         assertEquals(11, adapter.getCount());
@@ -100,17 +121,6 @@ public class RankDetailActivityTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(11, adapter.getCount());
         assertEquals(PullToRefreshBase.State.RESET, list.getState());
-
-        // an anchor's row enters the live room
-        row(list, 1).performClick();
-        Intent room = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Constants.LIVETVACTIVITY_PATH, room.getComponent().getClassName());
-        assertEquals("8002", room.getStringExtra(Constants.INTENT_KEY_ROOM_ID));
-
-        // the week tab loads the week's ranking when it is shown
-        ((ViewPager) activity.findViewById(R.id.rank_detail_pager)).setCurrentItem(1);
-        Backend.settle();
-        assertEquals("糖果", text(row(list(activity, 1), 0), R.id.ranking_list_head_name_no1));
     }
 
     @Test
