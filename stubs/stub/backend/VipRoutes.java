@@ -145,7 +145,7 @@ class VipRoutes {
         });
     }
 
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private static JsonObject vip(StubBackend backend) {
         return backend.data.getAsJsonObject("vip");

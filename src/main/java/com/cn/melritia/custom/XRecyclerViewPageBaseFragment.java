@@ -47,7 +47,8 @@ public abstract class XRecyclerViewPageBaseFragment extends YFragmentV4 implemen
 
     /**
      * Sets up recyclerView, found in the page's root view, for pull-down refresh
-     * and load-more, and loads the first page once the fragment's views are ready.
+     * and load-more, and loads the first page once the fragment's views are ready (unless the
+     * list loads it itself: {@link #loadsFirstPageItself()}).
      */
     public void initPageView(View root) {
         recyclerView.setPullRefreshEnabled(true);
@@ -55,11 +56,18 @@ public abstract class XRecyclerViewPageBaseFragment extends YFragmentV4 implemen
         root.post(new Runnable() {
             @Override
             public void run() {
-                if (isAdded()) {
+                if (isAdded() && !loadsFirstPageItself()) {
                     refresh();
                 }
             }
         });
+    }
+
+    /**
+     * True for a list that loads its first page itself, so that initPageView doesn't.
+     */
+    protected boolean loadsFirstPageItself() {
+        return false;
     }
 
     @Override

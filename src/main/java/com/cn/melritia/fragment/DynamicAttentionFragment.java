@@ -65,6 +65,14 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
         }
     }
 
+    /**
+     * The first page is loaded on resume, and only when signed in (updateLoginView).
+     */
+    @Override
+    protected boolean loadsFirstPageItself() {
+        return true;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -15,7 +17,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -24,12 +25,12 @@ import java.security.MessageDigest
 
 /**
  * The app's image loading, over Glide: remote images into ImageViews, with a placeholder for an
- * empty url and while loading or on failure. Loaded bitmaps are kept for [getCachedBitmap].
+ * empty url and while loading or on failure. Bitmaps of plain loads are kept for [getCachedBitmap].
  */
 
 private val PLACEHOLDER = R.drawable.image_loader_placeholder
 
-/** Bitmaps of the images loaded so far, by url. */
+/** Bitmaps of the images loaded so far as they are (not cut), by url. */
 private val loadedBitmaps = LruCache<String, Bitmap>(64)
 
 private fun load(view: ImageView, url: String?, options: RequestOptions) {
@@ -46,7 +47,7 @@ private fun load(view: ImageView, url: String?, options: RequestOptions) {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
 
             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                if (resource is BitmapDrawable) loadedBitmaps.put(url, resource.bitmap)
+                if (resource is BitmapDrawable && !options.isTransformationSet) loadedBitmaps.put(url, resource.bitmap)
                 return false
             }
         })
@@ -64,7 +65,20 @@ fun loadAvatar(view: ImageView, url: String?) {
 
 /** The image cropped to the view with rounded corners of [radius] px. */
 fun loadImageWithCorner(view: ImageView, url: String?, radius: Int) {
-    load(view, url, RequestOptions().transforms(CenterCrop(), RoundedCorners(Math.max(radius, 1))))
+    loadCornerImage(view, url, radius, 15)
+}
+
+/**
+ * The image cropped to the view with the corners that [corners] flags rounded to [radius] px:
+ * 1 top left, 2 top right, 4 bottom left, 8 bottom right (3 the top two, 15 all four).
+ */
+fun loadCornerImage(view: ImageView, url: String?, radius: Int, corners: Int) {
+    load(view, url, RequestOptions().transforms(CenterCrop(), Corners(radius.toFloat(), corners)))
+}
+
+/** [loadCornerImage]. */
+fun loadRoundedImage(view: ImageView, url: String?, radius: Int, corners: Int) {
+    loadCornerImage(view, url, radius, corners)
 }
 
 /** The bitmap of an image loaded earlier from [url], or null. */
@@ -83,6 +97,30 @@ fun a(view: ImageView, url: String?, radius: Int) {
 fun a(view: ImageView, url: String?, borderColor: Int, borderWidth: Float) {
     val widthPx = borderWidth * view.resources.displayMetrics.density
     load(view, url, RequestOptions().transform(CircleBorder(borderColor, widthPx)))
+}
+
+/** Rounds the corners that [corners] flags (as [loadCornerImage] reads them) to [radius] px. */
+private class Corners(private val radius: Float, private val corners: Int) : BitmapTransformation() {
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+        result.setHasAlpha(true)
+        // the path's corners run top left, top right, bottom right, bottom left
+        val radii = FloatArray(8) { if (corners and intArrayOf(1, 2, 8, 4)[it / 2] != 0) radius else 0f }
+        val path = Path()
+        path.addRoundRect(RectF(0f, 0f, toTransform.width.toFloat(), toTransform.height.toFloat()), radii, Path.Direction.CW)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
+        Canvas(result).drawPath(path, paint)
+        return result
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("Corners$radius/$corners".toByteArray())
+    }
+
+    override fun equals(other: Any?) = other is Corners && other.radius == radius && other.corners == corners
+
+    override fun hashCode() = 31 * corners + radius.hashCode()
 }
 
 /** Crops to a circle and draws a ring of [color], [width] px wide, on its edge. */

@@ -116,5 +116,6 @@ public class EntityParsingTest {
         assertTrue(body.getInt("e") < body.getInt("f"));
         assertEquals("com.cn.melritia", body.getString("p"));
         assertEquals(android.os.Build.VERSION.RELEASE, body.getString("j"));
+        assertEquals("1.0", body.getString("k"));
     }
 }

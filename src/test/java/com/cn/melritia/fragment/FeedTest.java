@@ -21,6 +21,7 @@ import com.cn.melritia.entity.DynamicBean;
 import com.cn.bravatix.rxbus.RxBus;
 import com.cn.melritia.dialog.DialogPhotoView;
 import com.cn.melritia.support.Backend;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +68,11 @@ public class FeedTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The feed list requests answered so far (the HTTP listener reports each one). */
+    private static long feedRequests() {
+        return MobclickAgent.getRecordedEvents().stream().filter(event -> "C37".equals(event.get("path"))).count();
+    }
+
     @Test
     public void allTabPagesLikesAndOpensPhotos() {
         Backend.login("1001");
@@ -108,7 +114,10 @@ public class FeedTest {
 
     @Test
     public void followedTabGatesLoginThenShowsTheFollowedUsersDynamics() {
+        long requestsBefore = feedRequests();
         DynamicAttentionFragment followed = feedTab(DynamicAttentionFragment.class);
+        // signed out, only the "all" tab asks for its list
+        assertEquals(1, feedRequests() - requestsBefore);
         View gate = followed.getView().findViewById(R.id.attention_unlogin_layout);
         assertEquals(View.VISIBLE, gate.getVisibility());
         followed.getView().findViewById(R.id.loginBtn).performClick();

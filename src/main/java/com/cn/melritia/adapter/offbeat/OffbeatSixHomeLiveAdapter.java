@@ -39,7 +39,7 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
     protected void convert(BaseViewHolder holder, Anchorinfo item) {
 
         ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadImageWithCorner(showImg, item.getShowImg(), 20);
+        ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 3);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
         // Rows are recycled, so the empty case sets a transparent image. Otherwise a previous
         // row's image could stay.

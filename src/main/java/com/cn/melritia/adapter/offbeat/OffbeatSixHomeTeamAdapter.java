@@ -36,7 +36,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
     public void convert(RecyclerViewHolder holder, Anchorinfo item) {
 
         ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadImageWithCorner(showImg, item.getShowImg(), 20);
+        ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 15);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
 
         // The top-right image is never taken from the item here. It is reset on every bind.
