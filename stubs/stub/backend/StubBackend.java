@@ -48,8 +48,6 @@ public class StubBackend {
 
         RankRoutes.register(this);
 
-        PushRoutes.register(this);
-
         FollowRoutes.register(this);
 
         VipRoutes.register(this);

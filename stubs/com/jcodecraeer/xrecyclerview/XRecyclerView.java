@@ -1,10 +1,8 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -159,10 +157,6 @@ public class XRecyclerView extends RecyclerView {
         setFooterState();
     }
 
-    public boolean isRefreshing() {
-        return isRefreshing;
-    }
-
     /**
      * A view shown instead of this list while the adapter has no items.
      */
@@ -273,18 +267,10 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
-        int lastVisible;
-        if (layoutManager instanceof LinearLayoutManager) {
-            lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] last = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
-            lastVisible = -1;
-            for (int position : last) {
-                lastVisible = Math.max(lastVisible, position);
-            }
-        } else {
+        if (!(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
+        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         // the footer (the last position) is showing on a list longer than the screen
         if (lastVisible >= layoutManager.getItemCount() - 1
                 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
@@ -373,29 +359,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            LayoutManager manager = recyclerView.getLayoutManager();
-            if (manager instanceof GridLayoutManager) {
-                final GridLayoutManager grid = (GridLayoutManager) manager;
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        return isHeader(position) || isFooter(position) ? grid.getSpanCount() : 1;
-                    }
-                });
-            }
             adapter.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void onViewAttachedToWindow(ViewHolder holder) {
-            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            if (holder instanceof BarHolder && params instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-            }
-            if (!(holder instanceof BarHolder)) {
-                adapter.onViewAttachedToWindow(holder);
-            }
         }
     }
 

@@ -85,11 +85,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutResId;
     }
 
+    /**
+     * A row of the view type's layout, held by a BaseViewHolder (the holder of every adapter here).
+     */
+    @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
-        final K holder = createBaseViewHolder(view);
+        final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,39 +118,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, getItem(position - getHeaderLayoutCount()));
-    }
-
-    /**
-     * A holder of the row view, of the adapter's holder class K (BaseViewHolder or a subclass with
-     * a (View) constructor).
-     */
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = holderClass(getClass());
-        if (holderClass == null || holderClass == BaseViewHolder.class) {
-            return (K) new BaseViewHolder(view);
-        }
-        try {
-            java.lang.reflect.Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
-            constructor.setAccessible(true);
-            return (K) constructor.newInstance(view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no (View) constructor in " + holderClass, e);
-        }
-    }
-
-    /** K as given by the subclass's type arguments. */
-    private static Class<?> holderClass(Class<?> adapterClass) {
-        for (Class<?> c = adapterClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            java.lang.reflect.Type type = c.getGenericSuperclass();
-            if (type instanceof java.lang.reflect.ParameterizedType) {
-                for (java.lang.reflect.Type argument : ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()) {
-                    if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
-                        return (Class<?>) argument;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_REFRESH_ONLY;
+        PULL_FROM_START, BOTH;
 
         boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
         }
 
         boolean permitsPullFromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
+            return this == BOTH;
         }
     }
 
     public enum State {
-        RESET, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING, MANUAL_REFRESHING, OVERSCROLLING
+        RESET, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING, MANUAL_REFRESHING
     }
 
     public interface OnRefreshListener<V extends View> {
@@ -107,10 +107,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public LoadingLayout getLoadingLayoutProxy() {
         return headerLayout;
-    }
-
-    public final Mode getMode() {
-        return mode;
     }
 
     public final void setMode(Mode mode) {
@@ -218,7 +214,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (isRefreshing() || mode == Mode.DISABLED || mode == Mode.MANUAL_REFRESH_ONLY) {
+        if (isRefreshing()) {
             return false;
         }
         switch (event.getActionMasked()) {

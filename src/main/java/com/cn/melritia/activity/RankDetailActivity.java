@@ -22,7 +22,7 @@ public class RankDetailActivity extends AppCompatActivity {
     /**
      * The kinds (periods) the backend ranks by, in the order of the tab titles rank_kind_titles.
      */
-    public static final String[] KINDS = {"day", "week", "month", "total"};
+    private static final String[] KINDS = {"day", "week", "month", "total"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

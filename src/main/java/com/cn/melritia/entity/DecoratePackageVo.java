@@ -65,16 +65,8 @@ public class DecoratePackageVo extends JsonParseInterface implements Parcelable 
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getLightenImg() {
         return lightenImg;
-    }
-
-    public void setLightenImg(String lightenImg) {
-        this.lightenImg = lightenImg;
     }
 
     @Override

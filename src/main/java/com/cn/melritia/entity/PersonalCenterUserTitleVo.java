@@ -41,8 +41,4 @@ public class PersonalCenterUserTitleVo implements MultiItemEntity {
     public boolean isExpanded() {
         return expanded;
     }
-
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
 }

@@ -73,10 +73,6 @@ public class VipVo extends JsonParseInterface implements Comparable<VipVo> {
         return contactInfo;
     }
 
-    public int getSort() {
-        return sort;
-    }
-
     /**
      * Ascending by sort.
      */

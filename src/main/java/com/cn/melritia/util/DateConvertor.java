@@ -11,9 +11,8 @@ import java.util.Locale;
  */
 public class DateConvertor {
 
-    /** Forms read, longest first; the first that reads the whole text wins. */
-    private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM",
-            "yyyy/MM/dd", "yyyy年MM月dd日", "yyyy年MM月", "MM月dd日", "MM-dd", "MM月"};
+    /** The forms YDatetime writes (formatDate, formatMonth); the first that reads the whole text wins. */
+    private static final String[] PATTERNS = {"yyyy-MM-dd", "yyyy-MM"};
 
     /**
      * The date the text names, or null when no known form reads it.

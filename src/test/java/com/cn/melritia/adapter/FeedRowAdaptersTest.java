@@ -1,6 +1,7 @@
 package com.cn.melritia.adapter;
 
 import static com.cn.melritia.support.Rows.childClicks;
+import static com.cn.melritia.support.Rows.imageRes;
 import static com.cn.melritia.support.Rows.item;
 import static com.cn.melritia.support.Rows.show;
 import static com.cn.melritia.support.Rows.text;
@@ -9,10 +10,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.bravatix.util.YUnitUtil;
@@ -22,7 +26,9 @@ import com.cn.melritia.dialog.DialogPhotoView;
 import com.cn.melritia.entity.CommentVo;
 import com.cn.melritia.entity.DecoratePackageVo;
 import com.cn.melritia.entity.DynamicBean;
+import com.cn.melritia.entity.ImagesVo;
 import com.cn.melritia.entity.JsonUtil;
+import com.cn.melritia.support.Backend;
 import com.cn.melritia.util.LocalUserInfo;
 import com.cn.melritia.util.YDatetime;
 import com.cn.melritia.widget.user.MedalView;
@@ -34,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,6 +134,21 @@ public class FeedRowAdaptersTest {
 
     private static int margin(View row) {
         return ((ConstraintLayout.LayoutParams) row.findViewById(R.id.item_dynamic_detail_avatar).getLayoutParams()).leftMargin;
+    }
+
+    @Test
+    public void profilePhotosShowTheirImageOrThePlaceholder() throws Exception {
+        // a photo on this machine, so that its load completes
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView photos = show(activity, new PersonalCenterUserPhotoAdapter(R.layout.item_personal_center_user_photo,
+                new ArrayList<>(Arrays.asList(new ImagesVo(photo.getPath(), ""), new ImagesVo("", "")))));
+        final ImageView shown = item(photos, 0).findViewById(R.id.imageView);
+        Backend.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(R.drawable.image_loader_placeholder, imageRes(item(photos, 1), R.id.imageView));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cn.melritia.R;
+import com.cn.melritia.adapter.offbeat.OffbeatSixHomeLiveAdapter;
 import com.cn.melritia.adapter.offbeat.OffbeatSixHomeTeamAdapter;
 import com.cn.melritia.entity.Anchorinfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -63,6 +64,26 @@ public class HomeCardAdaptersTest {
         assertEquals(View.INVISIBLE, offline.findViewById(R.id.live_lv_item_audienceCount).getVisibility());
         assertEquals(R.drawable.transparent_bg, imageRes(offline, R.id.attentionOrHistory_lv_item_nowLive));
         assertEquals("Lily", text(offline, R.id.live_lv_item_nickName));
+    }
+
+    @Test
+    public void offbeatLiveCardLabelsItsBadgeInWordsAndReportsItsClick() throws Exception {
+        List<Anchorinfo> anchors = Arrays.asList(
+                anchor("{\"a\":\"u1\",\"d\":\"Nina\",\"a59\":\"Night room\",\"e\":12345,\"i\":1,\"a22\":7}"),
+                anchor("{\"a\":\"u2\",\"d\":\"Lily\",\"e\":321,\"i\":0}"));
+        OffbeatSixHomeLiveAdapter adapter = new OffbeatSixHomeLiveAdapter(R.layout.item_offbeat_six_home_live, anchors, 1, activity);
+        final List<Integer> clicks = new ArrayList<>();
+        adapter.setOnItemClickListener((a, view, position) -> clicks.add(position));
+        RecyclerView list = show(activity, adapter);
+
+        View card = item(list, 0);
+        assertEquals("热舞", text(card, R.id.attentionOrHistory_lv_item_nowLive));
+        assertEquals("1.2万", text(card, R.id.live_lv_item_audienceCount));
+        assertEquals("Night room", text(card, R.id.live_lv_item_nickName));
+        assertEquals("Nina", text(card, R.id.live_lv_item_anchor_name));
+        assertEquals(View.INVISIBLE, item(list, 1).findViewById(R.id.attentionOrHistory_lv_item_nowLive).getVisibility());
+        item(list, 1).performClick();
+        assertEquals(Arrays.asList(1), clicks);
     }
 
     @Test

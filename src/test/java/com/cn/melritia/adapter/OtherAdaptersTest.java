@@ -192,17 +192,15 @@ public class OtherAdaptersTest {
 
     @Test
     public void profileAndSixSkinRows() throws Exception {
-        // medal groups: an empty group says so and hides its arrow; an open group's arrow is selected
+        // medal groups: an empty group says so and hides its arrow
         PersonalCenterUserTitleVo empty = new PersonalCenterUserTitleVo(R.drawable.ic_viewer_medal1, "活动勋章", null);
-        PersonalCenterUserTitleVo open = new PersonalCenterUserTitleVo(R.drawable.ic_viewer_medal2, "等级勋章",
+        PersonalCenterUserTitleVo group = new PersonalCenterUserTitleVo(R.drawable.ic_viewer_medal2, "等级勋章",
                 Collections.singletonList(new PersonalCenterUserVo("m.png", "新星")));
-        open.setExpanded(true);
-        List<MultiItemEntity> items = new ArrayList<>(Arrays.<MultiItemEntity>asList(empty, open, open.getSubItems().get(0)));
+        List<MultiItemEntity> items = new ArrayList<>(Arrays.<MultiItemEntity>asList(empty, group, group.getSubItems().get(0)));
         RecyclerView medals = show(activity, new PersonalCenterUserInfoAdapter(items));
         assertEquals("活动勋章 未获得勋章", text(item(medals, 0), R.id.medal_title));
         assertEquals(View.INVISIBLE, item(medals, 0).findViewById(R.id.imageView).getVisibility());
         assertEquals("等级勋章", text(item(medals, 1), R.id.medal_title));
-        assertTrue(item(medals, 1).findViewById(R.id.imageView).isSelected());
         assertEquals("新星", text(item(medals, 2), R.id.textView));
 
         // a user's own post: the day, then the month, as its title

@@ -52,6 +52,16 @@ public class OpenClickActivityTest {
     }
 
     @Test
+    public void appPushWhileTheAppIsNotRunningStartsIt() {
+        AntiHijackingUtil.a = AntiHijackingUtil.b = false;
+        OpenClickActivity trampoline = click(message("{\"type\":0}"));
+        assertTrue(trampoline.isFinishing());
+        Intent launch = shadowOf(trampoline).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        assertNull(launch.getExtras());
+    }
+
+    @Test
     public void livePushWhileTheAppIsNotRunningGoesThroughTheAgreementToTheRoom() {
         AntiHijackingUtil.a = AntiHijackingUtil.b = false;
         OpenClickActivity trampoline = click(message("{\"type\":1,\"roomId\":\"8001\",\"targetId\":\"2001\","
