@@ -43,15 +43,10 @@ public class StubBackend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         UserRoutes.register(this);
-
         FeedRoutes.register(this);
-
         RankRoutes.register(this);
-
         FollowRoutes.register(this);
-
         VipRoutes.register(this);
-
         ViewerRoutes.register(this);
     }
 

@@ -100,8 +100,8 @@ public class BannerAdapter extends PagerAdapter {
                     if (!YValidateUtil.isEmpty(entity.getAppShowImg())) {
                         url = entity.getAppShowImg();
                     }
-                    // A bitmap that getBitmap already returns is set directly. Otherwise the
-                    // loader fetches the url.
+                    // A bitmap that getCachedBitmap already returns is set directly. Otherwise
+                    // the loader fetches the url.
                     if (ImageLoaderUtilsKt.getCachedBitmap(url) != null) {
                         mImgvIcon.setImageBitmap(ImageLoaderUtilsKt.getCachedBitmap(url));
                     } else {

@@ -99,17 +99,31 @@ public class MelriTiaManager {
         newCall(path, body, null).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(listener::onFail);
+                fail();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String reply = response.body().string();
-                if (response.isSuccessful()) {
-                    mainHandler.post(() -> listener.onSuccess(reply));
-                } else {
-                    mainHandler.post(listener::onFail);
+                if (!response.isSuccessful()) {
+                    fail();
+                    return;
                 }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(reply);
+                    }
+                });
+            }
+
+            private void fail() {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFail();
+                    }
+                });
             }
         });
     }
@@ -117,26 +131,41 @@ public class MelriTiaManager {
     private void post(String path, JSONObject body, Object tag, final StringCallback callback) {
         newCall(path, body, tag).enqueue(new Callback() {
             @Override
-            public void onFailure(final Call call, final IOException e) {
-                mainHandler.post(() -> callback.onError(call, e, 0));
+            public void onFailure(Call call, IOException e) {
+                error(call, e);
             }
 
             @Override
-            public void onResponse(final Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 final String reply = response.body().string();
-                if (response.isSuccessful()) {
-                    mainHandler.post(() -> callback.onResponse(reply, 0));
-                } else {
-                    final IOException e = new IOException(response.code() + " " + response.message());
-                    mainHandler.post(() -> callback.onError(call, e, 0));
+                if (!response.isSuccessful()) {
+                    error(call, new IOException(response.code() + " " + response.message()));
+                    return;
                 }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResponse(reply, 0);
+                    }
+                });
+            }
+
+            private void error(final Call call, final IOException e) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(call, e, 0);
+                    }
+                });
             }
         });
     }
 
-    // ---- the requests, one a job; each area keeps its own below ----
+    // ---- user ----
 
-    // user
+    /**
+     * Signs the user in; the reply holds the login token under "token" and the user id under "uid".
+     */
     public void login(Context context, String userId, OnGetDataListener listener) {
         post("U9998", body("userId", userId), listener);
     }
@@ -171,11 +200,19 @@ public class MelriTiaManager {
         post("U1005", body("userId", uid, "targetUserId", targetUserId, "token", token, "type", type), listener);
     }
 
+    /**
+     * {@link #attentionUser}, as the follow list calls it.
+     */
     public void changeAttention(Context context, String uid, String targetUserId, String token, int type, OnGetDataListener listener) {
         attentionUser(context, uid, targetUserId, token, type, listener);
     }
 
     // ---- rankings ----
+
+    /**
+     * One page of the ranking of rankType over the kind ("day", "week", "month", "total"), best
+     * first, under "data".
+     */
     public void getRankingList(Context context, int rankType, String kind, Page page, OnGetDataListener listener) {
         post("R10", body("rankType", rankType, "kind", kind, "page", page.buildJson2()), listener);
     }
@@ -234,36 +271,47 @@ public class MelriTiaManager {
 
     // ---- VIP ----
 
-    // the solar terms of the check-in calendar, each with the user's check-in state
+    /**
+     * The solar terms of the check-in calendar, each with the user's check-in state.
+     */
     public void getVipCheckInList(Context context, String token, String userId, Object tag, StringCallback callback) {
         post("V10", body("token", token, "userId", userId), tag, callback);
     }
 
-    // checks the user in on the given term; the reply carries the rewards
+    /**
+     * Checks the user in on the given term; the reply carries the rewards.
+     */
     public void vipCheckIn(Context context, String token, String userId, long termId, Object tag, StringCallback callback) {
         post("V11", body("token", token, "userId", userId, "termId", termId), tag, callback);
     }
 
-    // the VIP service contacts
+    /**
+     * The VIP service contacts.
+     */
     public void getVipServiceList(Context context, String token, String userId, Object tag, StringCallback callback) {
         post("V12", body("token", token, "userId", userId), tag, callback);
     }
 
-    // claims today's VIP reward
+    /**
+     * Claims today's VIP reward.
+     */
     public void receiveVipDailyReward(Context context, String token, String userId, Object tag, StringCallback callback) {
         post("V13", body("token", token, "userId", userId), tag, callback);
     }
 
-    // the user's gift knapsack, where the rewards go (TimerUpdateService)
+    /**
+     * The user's gift knapsack, where the rewards go (TimerUpdateService).
+     */
     public void getKnapsackGifts(Context context, String token, String userId, Object tag, StringCallback callback) {
         post("V14", body("token", token, "userId", userId), tag, callback);
     }
 
     // ---- live room viewers ----
 
-    // one page of a room's online viewers, with the room's reserved seats
+    /**
+     * One page of a room's online viewers, with the room's reserved seats.
+     */
     public void requestRoomViewers(Context context, String roomId, Page page, String tag, StringCallback callback) {
         post("L10", body("roomId", roomId, "page", page.buildJson2()), tag, callback);
     }
-
 }
