@@ -106,7 +106,8 @@ private class Corners(private val radius: Float, private val corners: Int) : Bit
         val result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         result.setHasAlpha(true)
         // the path's corners run top left, top right, bottom right, bottom left
-        val radii = FloatArray(8) { if (corners and intArrayOf(1, 2, 8, 4)[it / 2] != 0) radius else 0f }
+        val flags = intArrayOf(1, 2, 8, 4)
+        val radii = FloatArray(8) { if (corners and flags[it / 2] != 0) radius else 0f }
         val path = Path()
         path.addRoundRect(RectF(0f, 0f, toTransform.width.toFloat(), toTransform.height.toFloat()), radii, Path.Direction.CW)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
