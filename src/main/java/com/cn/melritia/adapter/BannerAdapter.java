@@ -47,8 +47,8 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Integer.MAX_VALUE lets the pager keep scrolling in one direction. Any page index stays
-        // valid because instantiateItem wraps it.
-        return infinite ? Integer.MAX_VALUE : items.size();
+        // valid because instantiateItem wraps it. An empty list has no pages.
+        return infinite && !items.isEmpty() ? Integer.MAX_VALUE : items.size();
     }
 
     @Override

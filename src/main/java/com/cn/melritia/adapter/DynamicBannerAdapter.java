@@ -39,7 +39,7 @@ public class DynamicBannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return infinite ? Integer.MAX_VALUE : items.size();
+        return infinite && !items.isEmpty() ? Integer.MAX_VALUE : items.size();
     }
 
     @Override

@@ -139,6 +139,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             // line up with live ones.
             holder.setVisible(R.id.live_lv_item_online, true);
             holder.setImageResource(R.id.attentionOrHistory_lv_item_nowLive, R.drawable.transparent_bg);
+            holder.setImageResource(R.id.live_lv_item_special_corner_marker, 0);
             holder.getView(R.id.live_lv_item_audienceCount).setVisibility(View.INVISIBLE);
         }
 

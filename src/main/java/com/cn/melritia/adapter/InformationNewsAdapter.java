@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.cn.melritia.MelritiaApplication;
 import com.cn.melritia.R;
+import com.cn.melritia.entity.im.Chat2User;
 import com.cn.melritia.entity.im.forsocket.MsgData;
 import com.cn.melritia.util.ImageLoaderUtilsKt;
 import com.cn.melritia.util.Reflect2SmileUtils;
@@ -24,20 +25,21 @@ public class InformationNewsAdapter extends RecyclerViewAdapter<MsgData> {
 
     @Override
     public void convert(RecyclerViewHolder holder, MsgData msgData) {
-        // Any exception, such as one from a null user, stops binding at that point and is only
-        // printed. Views not yet reached keep their earlier state.
+        // Any exception stops binding at that point and is only printed. Views not yet reached
+        // keep their earlier state. A message without a user binds as one with no name or avatar.
         try {
+            Chat2User user = msgData.getUser() == null ? new Chat2User() : msgData.getUser();
             holder.setText(R.id.inbox_lv_item_msg, Reflect2SmileUtils.getSmiledText(MelritiaApplication
                     .getInstance(), msgData.getContent()));
             holder.setTextString(R.id.inbox_lv_item_time, msgData.getTimestamp());
             // The user id stands in for the name when the nickname is empty.
-            if (TextUtils.isEmpty(msgData.getUser().getNickname())) {
-                holder.setTextString(R.id.inbox_lv_item_nickname, msgData.getUser().getUserId());
+            if (TextUtils.isEmpty(user.getNickname())) {
+                holder.setTextString(R.id.inbox_lv_item_nickname, user.getUserId());
             } else {
-                holder.setTextString(R.id.inbox_lv_item_nickname, msgData.getUser().getNickname());
+                holder.setTextString(R.id.inbox_lv_item_nickname, user.getNickname());
             }
             //头像
-            ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), msgData.getUser().getAvatar());
+            ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), user.getAvatar());
 
             //判断是否是官方公告
             boolean official = ("007".equals(msgData.msgId))

@@ -49,8 +49,8 @@ public class MedalRankAdapter extends BaseQuickAdapter<UserMedalRankVo, BaseView
         // The total medal count is inserted into the medal_rank_medal_num format string.
         helper.setText(R.id.medal_rank_item_medal_num
                 ,String.format(context.getString(R.string.medal_rank_medal_num),String.valueOf(item.getTotalMedalNum())));
-        // A NullPointerException from a null user id or level is caught and printed, leaving the
-        // level view with its earlier text.
+        // A NullPointerException from a null user id is caught and printed, and the level view is
+        // emptied.
         try {
             // Ids containing "pesudo" always get the fixed level "yk0" rather than their own
             // level.
@@ -60,6 +60,7 @@ public class MedalRankAdapter extends BaseQuickAdapter<UserMedalRankVo, BaseView
                 helper.setText(R.id.live_viewer_lv_item_userLevel, Reflect2LevelUserUtils.getSmiledText(context, item.getUserLevel()));
             }
         }catch (NullPointerException e){
+            helper.setText(R.id.live_viewer_lv_item_userLevel, "");
             e.printStackTrace();
         }
     }

@@ -190,7 +190,7 @@ public class DialogVip extends DialogBase {
             return;
         }
         String url = null;
-        // For a qqType outside 1–4, url stays null.
+        // A qqType outside 1–4 opens nothing.
         switch (qqType) {
             case 1:
                 url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqId;
@@ -206,6 +206,8 @@ public class DialogVip extends DialogBase {
             case 4:
                 url = "mqqwpa://im/chat?chat_type=crm&uin=" + qqId + "&version=1";
                 break;
+            default:
+                return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         getContext().startActivity(intent);

@@ -59,6 +59,7 @@ public class PublishVo extends JsonParseInterface {
 		this.json = json;
 		theme=getString("a");
 		content=getString("b");
+		images=getString("c");
 	}
 
 }

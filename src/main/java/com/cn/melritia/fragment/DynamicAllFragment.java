@@ -103,7 +103,7 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
                             }
 
                             recyclerView.setVisibility(View.VISIBLE);
-                            emptyView.setVisibility(View.GONE);
+                            emptyView.setVisibility(mNurseryNewsList.size() == 0 ? View.VISIBLE : View.GONE);
 
                             adapter.setItems(mNurseryNewsList);
                         }

@@ -113,6 +113,16 @@ public class BannerAndPagerAdaptersTest {
     }
 
     @Test
+    public void endlessBannersWithoutItemsHaveNoPagesUntilTheirItemsCome() {
+        BannerAdapter banner = new BannerAdapter(activity, new ArrayList<>(), true, 1);
+        ViewPager bannerPager = pager(banner);
+        assertEquals(0, bannerPager.getChildCount());
+        banner.setItems(Arrays.asList(text("Sale", "Today only", "FF0000")));
+        assertEquals("Sale", Rows.text(turnTo(bannerPager, 3), R.id.banner_item_title));
+        assertEquals(0, pager(new DynamicBannerAdapter(activity, new ArrayList<>(), true)).getChildCount());
+    }
+
+    @Test
     public void horizonScrollLoopsOverFourCopiesAndReportsTheItemIndex() {
         YHorizonScrollAdapter adapter = new YHorizonScrollAdapter(activity,
                 Arrays.asList(image("http://127.0.0.1/a.png"), text("", "Notice", "00FF00"), image("")), true, 0);

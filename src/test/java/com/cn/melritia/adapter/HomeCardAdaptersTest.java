@@ -6,16 +6,21 @@ import static com.cn.melritia.support.Rows.row;
 import static com.cn.melritia.support.Rows.show;
 import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cn.melritia.R;
 import com.cn.melritia.adapter.offbeat.OffbeatSixHomeLiveAdapter;
 import com.cn.melritia.adapter.offbeat.OffbeatSixHomeTeamAdapter;
 import com.cn.melritia.entity.Anchorinfo;
+import com.cn.melritia.support.Backend;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.json.JSONObject;
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +114,30 @@ public class HomeCardAdaptersTest {
         assertEquals("荣耀", text(item(offbeat, 0), R.id.attentionOrHistory_lv_item_nowLive));
         assertEquals("Nina", text(item(offbeat, 0), R.id.live_lv_item_anchor_name));
         assertEquals(View.GONE, item(offbeat, 0).findViewById(R.id.live_lv_item_province).getVisibility());
+    }
+
+    @Test
+    public void aTeamCardReboundToAnOfflineAnchorDropsTheLiveOnesMarker() throws Exception {
+        // a marker on this machine, so that its load completes
+        File marker = File.createTempFile("marker", ".png");
+        marker.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(marker)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Anchorinfo live = anchor("{\"a\":\"u1\",\"i\":1,\"a22\":6,\"a62\":\"" + marker.getPath() + "\"}");
+        Anchorinfo offline = anchor("{\"a\":\"u2\",\"i\":0}");
+        List<RecyclerViewAdapter<Anchorinfo>> skins = Arrays.asList(
+                new HomeTeamAdapter(activity, R.layout.item_home_team, new ArrayList<>(Arrays.asList(live)), 4),
+                new OffbeatSixHomeTeamAdapter(activity, R.layout.item_offbeat_six_home_team, new ArrayList<>(Arrays.asList(live)), 1));
+        for (RecyclerViewAdapter<Anchorinfo> adapter : skins) {
+            RecyclerView list = show(activity, adapter);
+            final View card = item(list, 0);
+            Backend.waitFor(() -> ((ImageView) card.findViewById(R.id.live_lv_item_special_corner_marker)).getDrawable() instanceof BitmapDrawable);
+            adapter.items.set(0, offline);
+            adapter.notifyDataSetChanged();
+            assertTrue(card == item(list, 0));
+            assertNull(((ImageView) card.findViewById(R.id.live_lv_item_special_corner_marker)).getDrawable());
+        }
     }
 
     @Test

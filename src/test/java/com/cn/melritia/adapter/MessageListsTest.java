@@ -62,9 +62,11 @@ public class MessageListsTest {
             page.addView(lists[i], new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         }
 
+        MsgData noUser = msg("m10", false, "在吗", "", "", 0);
+        noUser.user = null;
         lists[0].setAdapter(new InformationNewsAdapter(activity, R.layout.lv_item_inbox, Arrays.asList(
                 msg("007", false, "系统公告", "1", "官方小助手", 2),
-                msg("m9", false, "晚上好", "8001", "", 3))));
+                msg("m9", false, "晚上好", "8001", "", 3), noUser)));
 
         Anchorinfo live = new Anchorinfo();
         live.setNickName("小美");
@@ -98,6 +100,10 @@ public class MessageListsTest {
         assertEquals("3", text(user, R.id.inbox_lv_item_count));
         assertTrue(shown(user, R.id.inbox_lv_item_count));
         assertFalse(shown(user, R.id.inbox_lv_item_official));
+        // a message without a user: no name, and no badges
+        View nobody = item(lists[0], 2);
+        assertEquals("", text(nobody, R.id.inbox_lv_item_nickname));
+        assertFalse(shown(nobody, R.id.inbox_lv_item_count) || shown(nobody, R.id.inbox_lv_item_official));
 
         // contacts: the live mark only for the one who is live
         assertEquals("小美", text(item(lists[1], 0), R.id.inbox_lv_item_nickname));

@@ -4,6 +4,7 @@ import static com.cn.melritia.support.Rows.imageRes;
 import static com.cn.melritia.support.Rows.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,9 @@ public class VipDialogsTest {
         item(list, 2).performClick();
         assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=800067890&card_type=person&source=qrcode",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // a contact of a kind outside 1 to 4 opens nothing
+        dialog.openQqChat(5, "800012345");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             holder.setVisible(R.id.live_lv_item_online, true);
             // Rows that are not live blank the label text instead of hiding the label view.
             holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "");
+            holder.setImageResource(R.id.live_lv_item_special_corner_marker, 0);
             holder.getView(R.id.live_lv_item_audienceCount).setVisibility(View.INVISIBLE);
 
         }
