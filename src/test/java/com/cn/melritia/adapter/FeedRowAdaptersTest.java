@@ -3,6 +3,7 @@ package com.cn.melritia.adapter;
 import static com.cn.melritia.support.Rows.childClicks;
 import static com.cn.melritia.support.Rows.imageRes;
 import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.localImage;
 import static com.cn.melritia.support.Rows.show;
 import static com.cn.melritia.support.Rows.text;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,11 +138,7 @@ public class FeedRowAdaptersTest {
     @Test
     public void profilePhotosShowTheirImageOrThePlaceholder() throws Exception {
         // a photo on this machine, so that its load completes
-        File photo = File.createTempFile("photo", ".png");
-        photo.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = localImage(40, 30);
         RecyclerView photos = show(activity, new PersonalCenterUserPhotoAdapter(R.layout.item_personal_center_user_photo,
                 new ArrayList<>(Arrays.asList(new ImagesVo(photo.getPath(), ""), new ImagesVo("", "")))));
         final ImageView shown = item(photos, 0).findViewById(R.id.imageView);

@@ -2,6 +2,7 @@ package com.cn.melritia.adapter;
 
 import static com.cn.melritia.support.Rows.imageRes;
 import static com.cn.melritia.support.Rows.item;
+import static com.cn.melritia.support.Rows.localImage;
 import static com.cn.melritia.support.Rows.row;
 import static com.cn.melritia.support.Rows.show;
 import static com.cn.melritia.support.Rows.text;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,11 +118,7 @@ public class HomeCardAdaptersTest {
     @Test
     public void aTeamCardReboundToAnOfflineAnchorDropsTheLiveOnesMarker() throws Exception {
         // a marker on this machine, so that its load completes
-        File marker = File.createTempFile("marker", ".png");
-        marker.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(marker)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File marker = localImage(20, 20);
         Anchorinfo live = anchor("{\"a\":\"u1\",\"i\":1,\"a22\":6,\"a62\":\"" + marker.getPath() + "\"}");
         Anchorinfo offline = anchor("{\"a\":\"u2\",\"i\":0}");
         List<RecyclerViewAdapter<Anchorinfo>> skins = Arrays.asList(

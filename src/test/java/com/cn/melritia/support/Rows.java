@@ -3,6 +3,7 @@ package com.cn.melritia.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,5 +83,15 @@ public class Rows {
             }
         });
         return clicks;
+    }
+
+    /** A PNG file on this machine, so that an image load of it completes. */
+    public static File localImage(int width, int height) throws IOException {
+        File image = File.createTempFile("image", ".png");
+        image.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image;
     }
 }
