@@ -29,10 +29,6 @@ public class MelritiaApplication extends Application {
         return instance;
     }
 
-    public static MelritiaApplication C() {
-        return getInstance();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -65,14 +61,14 @@ public class MelritiaApplication extends Application {
     /**
      * The device's IMEI, "" when it can't be read.
      */
-    public String u() {
-        return Utils.g(this);
+    public String getImei() {
+        return Utils.getImei(this);
     }
 
     /**
      * The app's version name.
      */
-    public String x() {
+    public String getVersionName() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
@@ -103,16 +99,9 @@ public class MelritiaApplication extends Application {
     // ---- push ----
 
     /**
-     * The login token, as the push registration sends it.
-     */
-    public String v() {
-        return getToken();
-    }
-
-    /**
      * The channel the app was shipped through: the manifest's JPUSH_CHANNEL setting.
      */
-    public String n() {
+    public String getJPushChannel() {
         try {
             Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData == null ? "" : metaData.getString("JPUSH_CHANNEL", "");
@@ -146,13 +135,13 @@ public class MelritiaApplication extends Application {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             runningActivities.add(activity.getClass().getName());
             if (activity instanceof OpenClickActivity) return;
-            AntiHijackingUtil.b = ++created > 0;
+            AntiHijackingUtil.isAppRunning = ++created > 0;
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
             if (activity instanceof OpenClickActivity) return;
-            AntiHijackingUtil.a = ++started > 0;
+            AntiHijackingUtil.isAppForeground = ++started > 0;
         }
 
         @Override
@@ -166,7 +155,7 @@ public class MelritiaApplication extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             if (activity instanceof OpenClickActivity) return;
-            AntiHijackingUtil.a = --started > 0;
+            AntiHijackingUtil.isAppForeground = --started > 0;
         }
 
         @Override
@@ -177,7 +166,7 @@ public class MelritiaApplication extends Application {
         public void onActivityDestroyed(Activity activity) {
             runningActivities.remove(activity.getClass().getName());
             if (activity instanceof OpenClickActivity) return;
-            AntiHijackingUtil.b = --created > 0;
+            AntiHijackingUtil.isAppRunning = --created > 0;
         }
     };
 

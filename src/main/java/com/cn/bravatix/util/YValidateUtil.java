@@ -8,11 +8,4 @@ public class YValidateUtil {
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
     }
-
-    /**
-     * Same as isEmpty.
-     */
-    public static boolean d(String value) {
-        return isEmpty(value);
-    }
 }

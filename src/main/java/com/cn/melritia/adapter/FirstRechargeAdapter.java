@@ -33,9 +33,9 @@ public class FirstRechargeAdapter extends BaseQuickAdapter<PackageGiftVo, BaseVi
         // With more than five gifts, even positions get 67.5dp and odd positions 90dp. Otherwise
         // they get 90dp and 135dp. Example: 6 gifts, position 3 gives 90dp.
         if (data.size() > 5) {
-            layoutParams.width = YUnitUtil.dpToPx(context, (helper.getAdapterPosition() % 2 == 0) ? 67.5f : 90);
+            layoutParams.width = YUnitUtil.dp2px(context, (helper.getAdapterPosition() % 2 == 0) ? 67.5f : 90);
         } else {
-            layoutParams.width = YUnitUtil.dpToPx(context, (helper.getAdapterPosition() % 2 == 0) ? 90 : 135);
+            layoutParams.width = YUnitUtil.dp2px(context, (helper.getAdapterPosition() % 2 == 0) ? 90 : 135);
         }
 
         lLayout.setLayoutParams(layoutParams);

@@ -33,7 +33,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
     protected void convert(BaseViewHolder helper, Anchorinfo anchorinfo) {
 
         ImageView showImgView = helper.getView(R.id.live_lv_item_showImg);
-        ImageLoaderUtilsKt.loadRoundedImage(showImgView, anchorinfo.getShowImg(), 20, 3);
+        ImageLoaderUtilsKt.loadCornerImage(showImgView, anchorinfo.getShowImg(), 20, 3);
 
         ImageView onLineView = helper.getView(R.id.live_lv_item_online);
         // The offline icon is always set. Its visibility, chosen below by status, decides whether

@@ -28,7 +28,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
 
     @Override
     public void convert(RecyclerViewHolder holder, Anchorinfo anchorinfo) {
-        ImageLoaderUtilsKt.loadRoundedImage((ImageView) holder.getView(R.id.live_lv_item_showImg), anchorinfo.getShowImg(),20,3);
+        ImageLoaderUtilsKt.loadCornerImage((ImageView) holder.getView(R.id.live_lv_item_showImg), anchorinfo.getShowImg(),20,3);
 
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
         // Every view touched here is reset on each bind, because recycled holders otherwise keep

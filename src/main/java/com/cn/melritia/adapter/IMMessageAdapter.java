@@ -2082,17 +2082,17 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     private void appendTeamImage(TextView v, String imageUrl, int resId, String key, String tint) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetterSrcATop2Text(context3, v, YUnitUtil.dip2px(context3, 36.0F), resId, key, tint), null));
+        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetterSrcATop2Text(context3, v, YUnitUtil.dp2px(context3, 36.0F), resId, key, tint), null));
         appendDefaultImage(v);
     }
 
     private void appendGuardImage(TextView v, String imageUrl, int resId, String key) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcATop(context3, v, YUnitUtil.dip2px(context3, 17.0F), resId, key), null));
+        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcATop(context3, v, YUnitUtil.dp2px(context3, 17.0F), resId, key), null));
         appendDefaultImage(v);
     }
 
     private void appendMFansImage(TextView v, String imageUrl, int resId, String key) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcMFans(context3, v, YUnitUtil.dip2px(context3, 17.0F), resId, key), null));
+        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcMFans(context3, v, YUnitUtil.dp2px(context3, 17.0F), resId, key), null));
         appendDefaultImage(v);
     }
 

@@ -246,7 +246,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
             });
             holder.message.setText(Reflect2SmileUtils.getSmiledText(context, data.getContent()));
 
-            holder.date.setText(YDatetime.l(data.getDatetime()));
+            holder.date.setText(YDatetime.formatMessageTime(data.getDatetime()));
 
             // Text is always set, but the date is shown only when isChatShowDate is true. The
             // explicit GONE clears visibility left over on a recycled row.
@@ -281,7 +281,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
                 }
             });
             holder.message.setText(Reflect2SmileUtils.getSmiledText(context, data.getContent()));
-            holder.date.setText(YDatetime.l(data.getDatetime()));
+            holder.date.setText(YDatetime.formatMessageTime(data.getDatetime()));
 
             if (data.isChatShowDate) {
                 holder.date.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
      * its decimal string.
      */
     private void bindRemaining(ViewHolderText holder, final MsgData data) {
-        holder.countHint.setText(SpannableUtils.a("对方为甜心宝贝，快和Ta聊聊", "#FF6094", 3, 7));
+        holder.countHint.setText(SpannableUtils.getColoredText("对方为甜心宝贝，快和Ta聊聊", "#FF6094", 3, 7));
         holder.countNum.setText(String.format("当前剩余搭讪消息：%1$s条", remainingCount));
         holder.countHint.setVisibility(View.GONE);
         holder.countNum.setVisibility(View.VISIBLE);
@@ -308,14 +308,14 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
      * The opposite of bindRemaining: the hint shows and the count hides.
      */
     private void bindFriendHint(ViewHolderText holder, final MsgData data) {
-        holder.countHint.setText(SpannableUtils.a("对方为甜心宝贝，快和Ta聊聊", "#FF6094", 3, 7));
+        holder.countHint.setText(SpannableUtils.getColoredText("对方为甜心宝贝，快和Ta聊聊", "#FF6094", 3, 7));
         holder.countHint.setVisibility(View.VISIBLE);
         holder.countNum.setVisibility(View.GONE);
     }
 
 
     private void bindRecharge(ViewHolderText holder, final MsgData data) {
-        holder.hintText.setText(SpannableUtils.a("搭讪消息用完啦，快去看Ta直播吧~", "#FA4989", 8, 17));
+        holder.hintText.setText(SpannableUtils.getColoredText("搭讪消息用完啦，快去看Ta直播吧~", "#FA4989", 8, 17));
         holder.talkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,21 +34,21 @@ public class SmallVideoAllAdapter extends BaseQuickAdapter<SmallVideoVo, BaseVie
         // The cast holds only while R.id.relativeLayout is the item's root view inside a
         // StaggeredGridLayoutManager.
         layoutParams = (StaggeredGridLayoutManager.LayoutParams) relativeLayout.getLayoutParams();
-        layoutParams.setMargins(0, YUnitUtil.a(context, 3.5f), 0, YUnitUtil.a(context, 3.5f));
+        layoutParams.setMargins(0, YUnitUtil.dp2px(context, 3.5f), 0, YUnitUtil.dp2px(context, 3.5f));
         // Only adapter position 1 is shorter (226 vs 256 units), which shifts every later item in
         // its column.
         if (helper.getAdapterPosition() == 1) {
-            layoutParams.height = YUnitUtil.a(context, 226f);
+            layoutParams.height = YUnitUtil.dp2px(context, 226f);
             // The height is written on every bind because holders are recycled; otherwise a holder
             // from position 1 would keep the shorter height.
             relativeLayout.setLayoutParams(layoutParams);
         } else {
-            layoutParams.height = YUnitUtil.a(context, 256f);
+            layoutParams.height = YUnitUtil.dp2px(context, 256f);
             relativeLayout.setLayoutParams(layoutParams);
         }
 
-        ImageLoaderUtilsKt.a((ImageView) helper.getView(R.id.iv_small_video_item_bg), item.getCoverUrl(), 20);
-        ImageLoaderUtilsKt.a((ImageView) helper.getView(R.id.iv_small_video_item_avatar), item.getHeadImg(), -1, 2f);
+        ImageLoaderUtilsKt.loadImageWithCorner((ImageView) helper.getView(R.id.iv_small_video_item_bg), item.getCoverUrl(), 20);
+        ImageLoaderUtilsKt.loadAvatarWithBorder((ImageView) helper.getView(R.id.iv_small_video_item_avatar), item.getHeadImg(), -1, 2f);
         // Passed as a String so setText does not treat the count as a string resource id.
         helper.setText(R.id.tv_small_video_item_like, String.valueOf(item.getZanCount()));
         helper.setText(R.id.tv_small_video_item_name, item.getNickName());

@@ -943,8 +943,8 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
             json.put("a", userId);
             json.put("b", roomId);
             // receiveUserId is never set by parseJson, only by setReceiveUserId or the parcel.
-            // "a30" is added only when YValidateUtil.d returns false for it.
-            if (!YValidateUtil.d(receiveUserId)) {
+            // "a30" is added only when YValidateUtil.isEmpty returns false for it.
+            if (!YValidateUtil.isEmpty(receiveUserId)) {
                 json.put("a30", receiveUserId);
             }
         } catch (Exception e) {

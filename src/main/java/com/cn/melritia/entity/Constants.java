@@ -8,11 +8,11 @@ import com.cn.melritia.helper.LiveStartActionHelper;
  */
 public class Constants {
     /**
-     * Chosen once, when Constants is initialized; later changes to LiveStartActionHelper.a do not
+     * Chosen once, when Constants is initialized; later changes to LiveStartActionHelper.hasLiveActivity do not
      * change it. Each branch is a fully qualified class name, so renaming or moving either class
      * needs this string updated too.
      */
-    public static final String LIVETVACTIVITY_PATH = LiveStartActionHelper.a
+    public static final String LIVETVACTIVITY_PATH = LiveStartActionHelper.hasLiveActivity
             ? "com.cn.melritia.activity.live.LiveActivity" : "com.cn.melritia.activity.room.LiveTvActivity";
     /**
      * Broadcast actions match by exact string, so senders and receivers must use these constants

@@ -182,7 +182,7 @@ public class DeviceProperties extends JsonParseInterface {
 
     /**
      * Each try block guards only its own lines. A failure in the first leaves sysVersion and
-     * phoneModel null. A throw from Utils.c leaves packageName and phoneMac null as well.
+     * phoneModel null. A throw from Utils.getChannel leaves packageName and phoneMac null as well.
      */
     public void initData(Context context) {
         try {
@@ -191,32 +191,32 @@ public class DeviceProperties extends JsonParseInterface {
         } catch (Exception e) {
             NSLogUtils.INSTANCE.e(e.getMessage());
         }
-        imei = MelritiaApplication.C().u();
-        appVersion = MelritiaApplication.C().x();
-        imsi = Utils.i(context);
-        // If YValidateUtil.d(imsi) is true or the value is the literal "unKnow", the result of
-        // Utils.f(context) replaces it.
-        if(YValidateUtil.d(imsi)||"unKnow".equals(imsi)){
-        	imsi = Utils.f(context);
+        imei = MelritiaApplication.getInstance().getImei();
+        appVersion = MelritiaApplication.getInstance().getVersionName();
+        imsi = Utils.getImsi(context);
+        // If YValidateUtil.isEmpty(imsi) is true or the value is the literal "unKnow", the result of
+        // Utils.getSimOperator(context) replaces it.
+        if(YValidateUtil.isEmpty(imsi)||"unKnow".equals(imsi)){
+        	imsi = Utils.getSimOperator(context);
         }
-        networkInfo = NetworkImpl.a(context);
+        networkInfo = NetworkImpl.getNetworkType(context);
         try {
-			channelId = Utils.c(context);
+			channelId = Utils.getChannel(context);
 			 packageName = context.getPackageName();
-			 phoneMac = NetworkImpl.b(context);
+			 phoneMac = NetworkImpl.getMacAddress(context);
 		} catch (Exception e) {
 			 NSLogUtils.INSTANCE.e(e.getMessage());
 		}
 
-        signatures = Utils.o(context);
-        ext_androidID =  Utils.a(context);
-        ext_imei=  Utils.g(context);
+        signatures = Utils.getSignatureMd5(context);
+        ext_androidID =  Utils.getAndroidId(context);
+        ext_imei=  Utils.getImei(context);
         getDisplayScreen(context);
         // This is fixed in code, not read from the context. parseJson may overwrite it from key
         // "u".
         buildNumber="20220509";
-        umid=Utils.e();
-        userDeviceName=Utils.f();
+        umid=Utils.getUmid();
+        userDeviceName=Utils.getDeviceName();
     }
 
     @Override

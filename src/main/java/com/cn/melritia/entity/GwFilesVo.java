@@ -158,14 +158,14 @@ public class GwFilesVo extends JsonParseInterface implements Parcelable{
         contentColor =getString("i");
         beginTime = getString("j");
         endTime = getString("k");
-        // Stores the value of "l" after YDatetime.d, not the raw string.
-        upDataTime = YDatetime.d(getString("l"));
+        // Stores the value of "l" after YDatetime.formatDateText, not the raw string.
+        upDataTime = YDatetime.formatDateText(getString("l"));
         bannerType =getString("m");
         showPage = getInt("n", 0);
         // Derived from beginTime and endTime, so these two lines must stay after the reads of "j"
         // and "k".
-        beginTimeFormat = YDatetime.c(beginTime);
-        endTimeFormat = YDatetime.c(endTime);
+        beginTimeFormat = YDatetime.formatDateTimeText(beginTime);
+        endTimeFormat = YDatetime.formatDateTimeText(endTime);
         state =getInt("o", 0);
         subtitle = getString("p");
         newspaperImg = getString("q");

@@ -91,9 +91,9 @@ public class HomeRecommendVo extends JsonParseInterface {
 
         json = jsonObject;
 
-        // Filled from Utils.c() on every parse rather than from the JSON, so a setNonceId value is
+        // Filled from Utils.newUniqueId() on every parse rather than from the JSON, so a setNonceId value is
         // overwritten when parsed again.
-        nonceId = Utils.c();
+        nonceId = Utils.newUniqueId();
         imageUrl = getString("a");
         type = getInt("b", 0);
         title = getString("c");

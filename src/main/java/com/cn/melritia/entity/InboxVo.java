@@ -93,7 +93,7 @@ public class InboxVo extends JsonParseInterface {
 		url = getString("f");
 		mediaType = getInt("g", 0);
 		// Derived once from sendTime here. setSendTime does not refresh it, so set both together.
-		timestampFormat = YDatetime.i(sendTime);
+		timestampFormat = YDatetime.formatMessageTime(sendTime);
 	}
 
 	public void setContent(String content) {

@@ -36,9 +36,9 @@ public class PayOrder extends JsonParseInterface {
             put("f", this.clientType);
             put("g", this.remark);
 
-            // "j" is sent only when YValidateUtil.d(receiverUserId) returns false; otherwise the
+            // "j" is sent only when YValidateUtil.isEmpty(receiverUserId) returns false; otherwise the
             // key is left out.
-            if (!YValidateUtil.d(receiverUserId))
+            if (!YValidateUtil.isEmpty(receiverUserId))
                 put("j", this.receiverUserId);
 
         } catch (JSONException e) {
@@ -57,7 +57,7 @@ public class PayOrder extends JsonParseInterface {
             put("f", this.clientType);
             put("i", this.golds);
 
-            if (!YValidateUtil.d(receiverUserId))
+            if (!YValidateUtil.isEmpty(receiverUserId))
                 put("j", this.receiverUserId);
 
         } catch (JSONException e) {
@@ -69,7 +69,7 @@ public class PayOrder extends JsonParseInterface {
     public JSONObject buildJson2UserId() {
         try {
             json = new JSONObject();
-            // Unlike the other two builders, "j" is written here without the YValidateUtil.d
+            // Unlike the other two builders, "j" is written here without the YValidateUtil.isEmpty
             // check.
             put("j", this.receiverUserId);
         } catch (JSONException e) {

@@ -15,7 +15,7 @@ public class LiveStartActionHelper {
      * Which live-room screen the app has: true for activity.live.LiveActivity, false for
      * activity.room.LiveTvActivity (see Constants.LIVETVACTIVITY_PATH).
      */
-    public static boolean a;
+    public static boolean hasLiveActivity;
 
     /**
      * Opens the live room (Constants.LIVETVACTIVITY_PATH) of the given room and anchor.
@@ -34,9 +34,5 @@ public class LiveStartActionHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void a(Context context, String roomId, String targetId, String nickName, String avatar, String userLevel, String anchorLevel, int anchorType) {
-        enterLiveRoom(context, roomId, targetId, nickName, avatar, userLevel, anchorLevel, anchorType);
     }
 }

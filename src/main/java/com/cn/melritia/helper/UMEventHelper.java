@@ -16,7 +16,7 @@ public class UMEventHelper {
      * Reports the answer of a tracked request: its host, first path segment, server address, and
      * response code (-999 when the call failed) with its message.
      */
-    public static void a(Context context, String host, String pathSegment, String remoteIp, int code, String message) {
+    public static void reportHttpResponse(Context context, String host, String pathSegment, String remoteIp, int code, String message) {
         Map<String, String> values = new HashMap<>();
         values.put("host", host);
         values.put("path", pathSegment);

@@ -84,7 +84,7 @@ public class HttpEventListener extends EventListener {
     @Override
     public void callFailed(Call call, IOException ioe) {
         super.callFailed(call, ioe);
-        if (NetworkImpl.c(MelritiaApplication.C())) {
+        if (NetworkImpl.isConnected(MelritiaApplication.getInstance())) {
             reportResponse(-999, ioe.getMessage());
         }
         logEvent("callFailed");
@@ -219,7 +219,7 @@ public class HttpEventListener extends EventListener {
 
     private void reportResponse(int code, String message) {
         if (tracked) {
-            UMEventHelper.a(MelritiaApplication.C(), host, pathSegment, remoteIp, code, message);
+            UMEventHelper.reportHttpResponse(MelritiaApplication.getInstance(), host, pathSegment, remoteIp, code, message);
         }
     }
 }

@@ -56,16 +56,16 @@ public class JPushManager {
      */
     public static void reportRegistration() {
         // 只有指定包名的应用才在客户端上报
-        String packageInfo = VersionUtil.b(MelritiaApplication.C());
+        String packageInfo = VersionUtil.getPackageName(MelritiaApplication.getInstance());
         if (!"com.jj.shows".equals(packageInfo)) return;
 
         JPushInitVo jPushInitVo = new JPushInitVo();
         jPushInitVo.setAppKey("YOUR_JPUSH_APP_KEY");
         // 极光注册id
-        jPushInitVo.setRegId(JPushInterface.getRegistrationID(MelritiaApplication.C()));
-        String token = MelritiaApplication.C().v();
-        String channelId = MelritiaApplication.C().n();
-        MelriTiaManager.a().a(MelritiaApplication.C(), token, channelId, jPushInitVo, "JPushManager", new StringCallback() {
+        jPushInitVo.setRegId(JPushInterface.getRegistrationID(MelritiaApplication.getInstance()));
+        String token = MelritiaApplication.getInstance().getToken();
+        String channelId = MelritiaApplication.getInstance().getJPushChannel();
+        MelriTiaManager.getInstance().reportRegistration(MelritiaApplication.getInstance(), token, channelId, jPushInitVo, "JPushManager", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -83,7 +83,7 @@ public class JPushManager {
      */
     public static void openLaunchActivity(Context context) {
         MobclickAgent.onEvent(context, "JPush_goto_mainPage");
-        if (!AntiHijackingUtil.b) {
+        if (!AntiHijackingUtil.isAppRunning) {
             NSLogUtils.INSTANCE.i("JPushManager", "当前app处于离线状态，启动LaunchActivity");
             Intent intent = new Intent(context, LaunchActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -106,12 +106,12 @@ public class JPushManager {
         String url = extrasJo.optString("url");//web页
         NSLogUtils.INSTANCE.i("JPushManager", "推送消息", msgExtras);
 
-        NSLogUtils.INSTANCE.i("JPushManager", "点击推送", type, AntiHijackingUtil.b, AntiHijackingUtil.a, roomId, targetId, nickName, avatar, userLevel, anchorLevel, url);
+        NSLogUtils.INSTANCE.i("JPushManager", "点击推送", type, AntiHijackingUtil.isAppRunning, AntiHijackingUtil.isAppForeground, roomId, targetId, nickName, avatar, userLevel, anchorLevel, url);
         switch (type) {
             case 0:// 0：启动APP
                 MobclickAgent.onEvent(context, "JPush_goto_mainPage");
-                if (AntiHijackingUtil.b) {//程序在线
-                    if (AntiHijackingUtil.a) {
+                if (AntiHijackingUtil.isAppRunning) {//程序在线
+                    if (AntiHijackingUtil.isAppForeground) {
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                         // 有启动Intent时直接启动，否则走LaunchActivity
                         if (intent != null) {
@@ -126,7 +126,7 @@ public class JPushManager {
                 break;
             case 1:// 跳转直播间
                 MobclickAgent.onEvent(context, "JPush_goto_LiveRoom");
-                if (AntiHijackingUtil.b) {//程序在线
+                if (AntiHijackingUtil.isAppRunning) {//程序在线
                     startLiveRoom(context, roomId, targetId, nickName, avatar, userLevel, anchorLevel);
                 } else {//启动直播间
                     launchTarget(context, type, roomId, targetId, nickName, avatar, userLevel, anchorLevel, url);
@@ -134,7 +134,7 @@ public class JPushManager {
                 break;
             case 2:// 打开WEB页
                 MobclickAgent.onEvent(context, "JPush_goto_WebView");
-                if (AntiHijackingUtil.b) {//程序在线
+                if (AntiHijackingUtil.isAppRunning) {//程序在线
                     openWebView(context, url);
                 } else {//启动app(排除劫持)&启动web页
                     launchTarget(context, type, roomId, targetId, nickName, avatar, userLevel, anchorLevel, url);
@@ -144,7 +144,7 @@ public class JPushManager {
     }
 
     private static void startLiveRoom(Context context, String roomId, String targetId, String nickName, String avatar, String userLevel, String anchorLevel) {
-        LiveStartActionHelper.a(context, roomId, targetId, nickName, avatar, userLevel, anchorLevel, 0);
+        LiveStartActionHelper.enterLiveRoom(context, roomId, targetId, nickName, avatar, userLevel, anchorLevel, 0);
     }
 
     private static void launchTarget(Context context, int type, String roomId, String targetId, String nickName, String avatar, String userLevel, String anchorLevel, String url) {

@@ -48,10 +48,6 @@ public class MelriTiaManager {
         return instance;
     }
 
-    public static MelriTiaManager a() {
-        return getInstance();
-    }
-
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     }
@@ -223,7 +219,7 @@ public class MelriTiaManager {
      * Reports this device's push registration (JPush registration id and app key) with the login
      * token and the app's channel.
      */
-    public void a(Context context, String token, String channelId, JPushInitVo jPushInitVo, String tag, StringCallback callback) {
+    public void reportRegistration(Context context, String token, String channelId, JPushInitVo jPushInitVo, String tag, StringCallback callback) {
         post("P10", body("token", token, "channelId", channelId,
                 "appKey", jPushInitVo.getAppKey(), "regId", jPushInitVo.getRegId(),
                 "packageName", context.getPackageName()), tag, callback);

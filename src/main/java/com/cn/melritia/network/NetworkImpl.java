@@ -14,7 +14,7 @@ public class NetworkImpl {
     /**
      * Whether a network is connected.
      */
-    public static boolean c(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -23,7 +23,7 @@ public class NetworkImpl {
     /**
      * The kind of the connected network ("WIFI", "MOBILE", ...), "" when none is connected.
      */
-    public static String a(Context context) {
+    public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected() ? info.getTypeName() : "";
@@ -33,7 +33,7 @@ public class NetworkImpl {
      * The Wi-Fi MAC address the system gives out, "" when there is none.
      */
     @SuppressWarnings("deprecation")
-    public static String b(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = manager == null ? null : manager.getConnectionInfo();
         String mac = info == null ? null : info.getMacAddress();

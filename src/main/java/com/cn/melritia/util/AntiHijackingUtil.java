@@ -9,10 +9,10 @@ public class AntiHijackingUtil {
     /**
      * The app is in front: one of its activities is started.
      */
-    public static boolean a;
+    public static boolean isAppForeground;
 
     /**
      * The app is running: one of its activities exists.
      */
-    public static boolean b;
+    public static boolean isAppRunning;
 }

@@ -76,11 +76,6 @@ fun loadCornerImage(view: ImageView, url: String?, radius: Int, corners: Int) {
     load(view, url, RequestOptions().transforms(CenterCrop(), Corners(radius.toFloat(), corners)))
 }
 
-/** [loadCornerImage]. */
-fun loadRoundedImage(view: ImageView, url: String?, radius: Int, corners: Int) {
-    loadCornerImage(view, url, radius, corners)
-}
-
 /** The bitmap of an image loaded earlier from [url], or null. */
 fun getCachedBitmap(url: String?): Bitmap? = if (url.isNullOrEmpty()) null else loadedBitmaps.get(url)
 
@@ -88,13 +83,8 @@ fun displayImage(view: ImageView, url: String?) {
     loadImage(view, url)
 }
 
-/** [loadImageWithCorner]. */
-fun a(view: ImageView, url: String?, radius: Int) {
-    loadImageWithCorner(view, url, radius)
-}
-
 /** An avatar cut to a circle with a ring of [borderColor], [borderWidth] dp wide. */
-fun a(view: ImageView, url: String?, borderColor: Int, borderWidth: Float) {
+fun loadAvatarWithBorder(view: ImageView, url: String?, borderColor: Int, borderWidth: Float) {
     val widthPx = borderWidth * view.resources.displayMetrics.density
     load(view, url, RequestOptions().transform(CircleBorder(borderColor, widthPx)))
 }

@@ -60,7 +60,7 @@ public class SpannableUtils {
     /**
      * The text with [start, end) in the colour, its size unchanged.
      */
-    public static CharSequence a(String text, String color, int start, int end) {
+    public static CharSequence getColoredText(String text, String color, int start, int end) {
         return getColoredText(start, end, text, color, 0);
     }
 

@@ -26,7 +26,7 @@ public class Utils {
      * IMSI of the SIM, or "unKnow" when it can't be read (no SIM, no permission).
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String i(Context context) {
+    public static String getImsi(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imsi = manager == null ? null : manager.getSubscriberId();
@@ -40,7 +40,7 @@ public class Utils {
      * The SIM's operator code (MCC+MNC), the part of the IMSI that needs no permission; "" without
      * a SIM.
      */
-    public static String f(Context context) {
+    public static String getSimOperator(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String operator = manager == null ? null : manager.getSimOperator();
@@ -54,7 +54,7 @@ public class Utils {
      * The channel the app was published through: the manifest's meta-data UMENG_CHANNEL, "" when
      * it has none.
      */
-    public static String c(Context context) throws PackageManager.NameNotFoundException {
+    public static String getChannel(Context context) throws PackageManager.NameNotFoundException {
         ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                 PackageManager.GET_META_DATA);
         Bundle metaData = info.metaData;
@@ -66,7 +66,7 @@ public class Utils {
      * MD5 (upper-case hex) of the app's signing certificate; "" when it can't be read.
      */
     @SuppressWarnings("deprecation")
-    public static String o(Context context) {
+    public static String getSignatureMd5(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_SIGNATURES);
@@ -88,7 +88,7 @@ public class Utils {
      * The Android ID; "" when it can't be read.
      */
     @SuppressLint("HardwareIds")
-    public static String a(Context context) {
+    public static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
@@ -98,7 +98,7 @@ public class Utils {
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     @SuppressWarnings("deprecation")
-    public static String g(Context context) {
+    public static String getImei(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = manager == null ? null : manager.getDeviceId();
@@ -111,14 +111,14 @@ public class Utils {
     /**
      * The analytics device id (umid). The analytics stand-in issues none, so it is "".
      */
-    public static String e() {
+    public static String getUmid() {
         return "";
     }
 
     /**
      * The name the user gave the device, or its model when it has none.
      */
-    public static String f() {
+    public static String getDeviceName() {
         String name = null;
         MelritiaApplication app = MelritiaApplication.getInstance();
         if (app != null) {
@@ -130,7 +130,7 @@ public class Utils {
     /**
      * A new unique id.
      */
-    public static String c() {
+    public static String newUniqueId() {
         return UUID.randomUUID().toString();
     }
 

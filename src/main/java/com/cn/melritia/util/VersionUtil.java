@@ -10,7 +10,7 @@ public class VersionUtil {
     /**
      * The app's package name.
      */
-    public static String b(Context context) {
+    public static String getPackageName(Context context) {
         return context.getPackageName();
     }
 }

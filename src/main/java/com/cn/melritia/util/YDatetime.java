@@ -53,7 +53,7 @@ public class YDatetime {
      * A time sent as text (milliseconds) as "2024-03-05 14:30"; text that is not a number is kept
      * as it is.
      */
-    public static String c(String time) {
+    public static String formatDateTimeText(String time) {
         if (time == null || time.length() == 0) return "";
         try {
             return format("yyyy-MM-dd HH:mm", Long.parseLong(time));
@@ -66,7 +66,7 @@ public class YDatetime {
      * A time sent as text (milliseconds) as "2024-03-05"; text that is not a number is kept as it
      * is.
      */
-    public static String d(String time) {
+    public static String formatDateText(String time) {
         if (time == null || time.length() == 0) return "";
         try {
             return formatDate(Long.parseLong(time));
@@ -78,7 +78,7 @@ public class YDatetime {
     /**
      * When a message was sent: "14:30" today, "03-05 14:30" earlier this year, else "2023-12-31".
      */
-    public static String i(long time) {
+    public static String formatMessageTime(long time) {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(time);
@@ -89,12 +89,5 @@ public class YDatetime {
             return format("MM-dd HH:mm", time);
         }
         return formatTime(time);
-    }
-
-    /**
-     * The date line of a chat message: {@link #i(long)}.
-     */
-    public static String l(long time) {
-        return i(time);
     }
 }

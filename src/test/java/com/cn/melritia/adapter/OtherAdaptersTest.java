@@ -173,8 +173,8 @@ public class OtherAdaptersTest {
         }
         RecyclerView giftList = showStaggered(new FirstRechargeAdapter(R.layout.item_first_recharge, gifts, activity));
         // more than five gifts: 67.5dp at even positions, 90dp at odd ones
-        assertEquals(YUnitUtil.dpToPx(activity, 67.5f), item(giftList, 0).getLayoutParams().width);
-        assertEquals(YUnitUtil.dpToPx(activity, 90f), item(giftList, 1).getLayoutParams().width);
+        assertEquals(YUnitUtil.dp2px(activity, 67.5f), item(giftList, 0).getLayoutParams().width);
+        assertEquals(YUnitUtil.dp2px(activity, 90f), item(giftList, 1).getLayoutParams().width);
         assertEquals("gift1", text(item(giftList, 1), R.id.textView));
 
         List<SmallVideoVo> videos = new ArrayList<>();
@@ -184,8 +184,8 @@ public class OtherAdaptersTest {
             videos.add(video);
         }
         RecyclerView videoList = showStaggered(new SmallVideoAllAdapter(R.layout.item_small_video_all, videos, activity));
-        assertEquals(YUnitUtil.a(activity, 256f), item(videoList, 0).getLayoutParams().height);
-        assertEquals(YUnitUtil.a(activity, 226f), item(videoList, 1).getLayoutParams().height);
+        assertEquals(YUnitUtil.dp2px(activity, 256f), item(videoList, 0).getLayoutParams().height);
+        assertEquals(YUnitUtil.dp2px(activity, 226f), item(videoList, 1).getLayoutParams().height);
         assertEquals("8", text(item(videoList, 1), R.id.tv_small_video_item_like));
         assertEquals("v2", text(item(videoList, 2), R.id.tv_small_video_item_name));
     }

@@ -43,7 +43,7 @@ public class OpenClickActivityTest {
     @Test
     public void webPushWhileTheAppRunsOpensThePage() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AntiHijackingUtil.b);
+        assertTrue(AntiHijackingUtil.isAppRunning);
         OpenClickActivity trampoline = click(message("{\"type\":2,\"url\":\"https://example.com/news\"}"));
         Intent web = shadowOf(trampoline).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class OpenClickActivityTest {
 
     @Test
     public void appPushWhileTheAppIsNotRunningStartsIt() {
-        AntiHijackingUtil.a = AntiHijackingUtil.b = false;
+        AntiHijackingUtil.isAppForeground = AntiHijackingUtil.isAppRunning = false;
         OpenClickActivity trampoline = click(message("{\"type\":0}"));
         assertTrue(trampoline.isFinishing());
         Intent launch = shadowOf(trampoline).getNextStartedActivity();
@@ -63,7 +63,7 @@ public class OpenClickActivityTest {
 
     @Test
     public void livePushWhileTheAppIsNotRunningGoesThroughTheAgreementToTheRoom() {
-        AntiHijackingUtil.a = AntiHijackingUtil.b = false;
+        AntiHijackingUtil.isAppForeground = AntiHijackingUtil.isAppRunning = false;
         OpenClickActivity trampoline = click(message("{\"type\":1,\"roomId\":\"8001\",\"targetId\":\"2001\","
                 + "\"nickName\":\"主播一号\",\"avatar\":\"\",\"userLevel\":\"V3\",\"anchorLevel\":\"S2\"}"));
         assertTrue(trampoline.isFinishing());

@@ -79,8 +79,8 @@ public class MedalView extends RelativeLayout {
 
     public void setTitleIndented(boolean ifIndent) {
         if (ifIndent) {
-            titleView.setPadding(YUnitUtil.dpToPx(getContext(), 15.0F), 0, 0, 0);
-            titleView.setCompoundDrawablePadding(YUnitUtil.dpToPx(getContext(), 10.0F));
+            titleView.setPadding(YUnitUtil.dp2px(getContext(), 15.0F), 0, 0, 0);
+            titleView.setCompoundDrawablePadding(YUnitUtil.dp2px(getContext(), 10.0F));
         }
     }
 
