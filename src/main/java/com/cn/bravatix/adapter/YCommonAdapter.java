@@ -1,7 +1,6 @@
 package com.cn.bravatix.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -20,7 +19,6 @@ public abstract class YCommonAdapter<T> extends BaseAdapter {
 
     public YCommonAdapter(Context context, List<T> items, int layoutId) {
         this.context = context;
-        LayoutInflater.from(context);
         // The list is kept by reference, and getCount needs it to be non-null.
         this.items = items;
         this.layoutId = layoutId;

@@ -1,7 +1,6 @@
 package com.cn.bravatix.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,7 +22,6 @@ public abstract class YCommonAdapter2<T> extends BaseAdapter {
 
     public YCommonAdapter2(Context context, List<T> items, int[] layoutIds) {
         this.context = context;
-        LayoutInflater.from(context);
         this.items = items;
         this.layoutIds = layoutIds;
     }

@@ -50,9 +50,7 @@ public class YViewHolder {
 
             // A reused row must have been made by getHolder, or this cast fails. A YViewHolder2
             // tag also works, since it is a subclass.
-            YViewHolder holder = (YViewHolder) convertView.getTag();
-
-            return holder;
+            return (YViewHolder) convertView.getTag();
         }
     }
 

@@ -28,8 +28,7 @@ public class YViewHolder2 extends YViewHolder{
 
             // Rows are reused only within the same view type, so this tag was set by a
             // YViewHolder2.
-            YViewHolder2 holder = (YViewHolder2) convertView.getTag();
-            return holder;
+            return (YViewHolder2) convertView.getTag();
         }
     }
 }
