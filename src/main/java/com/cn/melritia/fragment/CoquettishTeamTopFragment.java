@@ -205,8 +205,8 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
      * 加载数据
      */
     private void loadAll(){
-        // The three requests are issued one after another, and the shown code does not order their
-        // replies. Only the member load notifies detailCallback.
+        // The three requests are issued one after another, and nothing orders their replies. Only
+        // the member load notifies detailCallback.
         loadMembers();
         loadSponsors();
         loadRelievers();

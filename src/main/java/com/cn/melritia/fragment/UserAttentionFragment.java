@@ -270,7 +270,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
 
                     List<JsonParseInterface> attentionAnchorList_http = JsonUtil.parseJSonList(Anchorinfo.class, attentionString, "data");
                     if (attentionAnchorList_http != null) {
-                        // The raw cast is needed because parseJSonList is declared to return
+                        // The raw cast is needed because the list is declared as
                         // List<JsonParseInterface>.
                         splitAndAppend((List) attentionAnchorList_http);
                         adapter.setItems(userTabSelected ? userList : anchorList);

@@ -25,7 +25,7 @@ import java.util.List;
 import stub.backend.StubBackend;
 
 /**
- * Job 12: the live room's viewer dialog, created from an activity with the room's listener, against
+ * The live room's viewer dialog, created from an activity with the room's listener, against
  * the stub backend's room 8001 (61 viewers, its anchor 2001 among them, 2 reserved seats), user 1001
  * logged in.
  */

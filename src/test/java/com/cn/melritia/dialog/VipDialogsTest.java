@@ -36,7 +36,7 @@ import java.util.List;
 import stub.backend.StubBackend;
 
 /**
- * Jobs 9 to 11: the VIP dialogs, each created from an activity as its caller would, against the stub
+ * The VIP dialogs, each created from an activity as its caller would, against the stub
  * backend with user 1001 logged in.
  */
 @RunWith(RobolectricTestRunner.class)
