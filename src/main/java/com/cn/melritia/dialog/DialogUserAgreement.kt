@@ -68,10 +68,10 @@ class DialogUserAgreement(context: Context?, theme: Int, private val callBack: U
         iv_user_agreement_cancel.setOnClickListener(this)
     }
 
-    fun go2Web(temUrl: String?) {
+    fun go2Web(url: String?) {
         val intent = Intent()
         intent.setClass(context, WebviewActivity::class.java)
-        intent.putExtra("url", temUrl)
+        intent.putExtra("url", url)
         intent.putExtra("showShare", false)
         context.startActivity(intent)
     }

@@ -118,9 +118,9 @@ public class DialogViewer2Live extends DialogBase {
     }
 
     private View createFootView() {
-        View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_viewer_foot, null);
-        viewerNumView = (TextView) headView.findViewById(R.id.live_viewer_v_item_viewer_num);
-        return headView;
+        View footView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_viewer_foot, null);
+        viewerNumView = (TextView) footView.findViewById(R.id.live_viewer_v_item_viewer_num);
+        return footView;
     }
 
 

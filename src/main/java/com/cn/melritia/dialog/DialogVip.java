@@ -68,15 +68,15 @@ public class DialogVip extends DialogBase {
                 false));
         adapter = new RecyclerViewAdapter<VipVo>(getContext(), R.layout.layout_vip_service_item, vipList) {
             @Override
-            public void convert(RecyclerViewHolder holder, VipVo selectorVo) {
+            public void convert(RecyclerViewHolder holder, VipVo vipVo) {
 
                 // 设置名称
-                holder.setTextString(R.id.vip_dialog_service_name, selectorVo.getNickName());
+                holder.setTextString(R.id.vip_dialog_service_name, vipVo.getNickName());
                 // 设置图像
                 ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.vip_dialog_service_avatar),
-                        selectorVo.getImg());
+                        vipVo.getImg());
                 // 设置图标
-                if (2 == selectorVo.getType() || 0 == selectorVo.getType()) {
+                if (2 == vipVo.getType() || 0 == vipVo.getType()) {
                     // Types 0 and 2 both show the WeChat icon, but the click handler acts only on
                     // types 2 and 1, so a type 0 tap does nothing.
                     holder.setImageResId(R.id.vip_dialog_service_type, R.drawable.icon_vip_contact_wx);
@@ -139,9 +139,9 @@ public class DialogVip extends DialogBase {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    Result mResult = (Result) JsonUtil.parseJSonObject(Result.class, response);
-                    if (mResult != null) {
-                        if (mResult.status == 0) {
+                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, response);
+                    if (result != null) {
+                        if (result.status == 0) {
                             List<JsonParseInterface> list = JsonUtil.parseJSonList(VipVo.class, response, "list");
                             if (list != null && list.size() > 0) {
                                 // The list was parsed as VipVo, so the cast through the raw List

@@ -125,9 +125,9 @@ public class DialogVipCheckIn extends DialogBase {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            Result mResult = (Result) JsonUtil.parseJSonObject(Result.class, response);
-                            if (mResult != null) {
-                                if (mResult.status == 0) {
+                            Result result = (Result) JsonUtil.parseJSonObject(Result.class, response);
+                            if (result != null) {
+                                if (result.status == 0) {
 
                                     // signTitle is read straight from the raw response object.
                                     JSONObject object = new JSONObject(response);
@@ -154,7 +154,7 @@ public class DialogVipCheckIn extends DialogBase {
                                     // Runs only after a successful check-in.
                                     startTimerService("com.cn.get.gift.info.knapsack");
                                 } else {
-                                    showToast(mResult.decr);
+                                    showToast(result.decr);
                                 }
                             }
                         } catch (Exception e) {
@@ -177,9 +177,9 @@ public class DialogVipCheckIn extends DialogBase {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    Result mResult = (Result) JsonUtil.parseJSonObject(Result.class, response);
-                    if (mResult != null) {
-                        if (mResult.status == 0) {
+                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, response);
+                    if (result != null) {
+                        if (result.status == 0) {
                             List<JsonParseInterface> list = JsonUtil.parseJSonList(SolarTermVo.class,
                                     response, "signItems");
                             if (list != null && list.size() > 0) {

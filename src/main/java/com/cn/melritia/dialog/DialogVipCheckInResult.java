@@ -29,14 +29,14 @@ public class DialogVipCheckInResult extends DialogBase {
     private String title;
 
 
-    public DialogVipCheckInResult(Context context, int themeResId, List<VipCheckInRewardVo> rewardVo, String title) {
+    public DialogVipCheckInResult(Context context, int themeResId, List<VipCheckInRewardVo> rewards, String title) {
         super(context, themeResId);
 
         initDialog(MelritiaApplication.getInstance(), R.layout.dialog_vip_check_in_result, Gravity
                 .CENTER);
 
         // Both fields are read by initViews, so they are assigned before it runs.
-        this.rewards = rewardVo;
+        this.rewards = rewards;
         this.title = title;
         initViews();
     }

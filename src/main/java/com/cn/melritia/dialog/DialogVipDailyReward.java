@@ -73,9 +73,9 @@ public class DialogVipDailyReward extends DialogBase {
                 // Hidden before parsing, so a parse failure still clears the indicator.
                 showProgress(false);
                 try {
-                    Result mResult = (Result) JsonUtil.parseJSonObject(Result.class, response);
-                    if (mResult != null) {
-                        if (mResult.status == 0) {
+                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, response);
+                    if (result != null) {
+                        if (result.status == 0) {
                             List<JsonParseInterface> list = JsonUtil.parseJSonList(AwardGiftVo.class,
                                     response, "awardList");
                             // Only a non-empty award list counts as claimed. Status 0 with no
@@ -89,7 +89,7 @@ public class DialogVipDailyReward extends DialogBase {
                                 callback.onRewardClaimed();
                             }
                         } else {
-                            showToast(mResult.decr);
+                            showToast(result.decr);
                         }
                     }
                 } catch (Exception e) {

@@ -175,10 +175,10 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
                 // The colored span runs from index 1 to name length + 1. For a 3-character name
                 // that is 1 to 4, so the formatted string must place the nickname right after one
                 // leading character. A null nickname throws here.
-                String str =  String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_help_anchor),
+                String helpText =  String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_help_anchor),
                         item.getAnchorNickName());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv4,SpannableUtils.getColoredText(1,item.getAnchorNickName().length()+1,
-                        str,"#FF0000",12));
+                        helpText,"#FF0000",12));
                 ImageLoaderUtilsKt.loadImage((ImageView) viewHolder.findView(com.cn.melritia.R.id.coquettish_team_contribution_rob_iv),item.getGiftIconUrl());
             }
         };

@@ -89,9 +89,9 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
     @Subscribe(code = 1017, threadMode = ThreadMode.MAIN)
     @SuppressLint("验证用户登录失败")
     public void verificationLoginFail() {
-        boolean livetvactivity = MelritiaApplication.getInstance().isActivityRunning(Constants.LIVETVACTIVITY_PATH);
-        NSLogUtils.INSTANCE.w("收到RxBus---验证用户登录失败--dynamicAttention--在房间？", livetvactivity);
-        if(!livetvactivity){
+        boolean liveRoomRunning = MelritiaApplication.getInstance().isActivityRunning(Constants.LIVETVACTIVITY_PATH);
+        NSLogUtils.INSTANCE.w("收到RxBus---验证用户登录失败--dynamicAttention--在房间？", liveRoomRunning);
+        if(!liveRoomRunning){
             updateLoginView();
         }
     }

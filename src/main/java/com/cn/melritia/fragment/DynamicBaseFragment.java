@@ -248,13 +248,13 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
         gridView.setVisibility(View.VISIBLE);
         gridView.setAdapter(new YCommonAdapter<ImagesVo>(getContext(), images, R.layout.item_dynamic_user_image) {
             @Override
-            public void convert(YViewHolder paramViewHolder, ImagesVo paramImagesVo) {
+            public void convert(YViewHolder holder, ImagesVo image) {
 
-                if (ImageLoaderUtilsKt.getCachedBitmap(paramImagesVo.getSmallImage()) != null) {
-                    paramViewHolder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(paramImagesVo.getSmallImage()));
+                if (ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()) != null) {
+                    holder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
                 } else {
-                    ImageView localImageView = (ImageView) paramViewHolder.findView(R.id.dynamic_user_image);
-                    ImageLoaderUtilsKt.displayImage(localImageView, paramImagesVo.getSmallImage());
+                    ImageView imageView = (ImageView) holder.findView(R.id.dynamic_user_image);
+                    ImageLoaderUtilsKt.displayImage(imageView, image.getSmallImage());
                 }
             }
         });
@@ -266,22 +266,22 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
         });
     }
 
-    final void showPhotoDialog(View clickView, int i, List<ImagesVo> imagesVo) {
+    final void showPhotoDialog(View clickView, int position, List<ImagesVo> images) {
 
-        new DialogPhotoView(clickView, getContext(), i, imagesVo).show();
+        new DialogPhotoView(clickView, getContext(), position, images).show();
     }
 
-    public void updateReadNum(final int postion, long dynamicId) {
+    public void updateReadNum(final int position, long dynamicId) {
         MelriTiaManager.getInstance().getDynamicViewNum(getContext(), dynamicId, new OnGetDataListener() {
             @Override
-            public void onSuccess(Object... result) {
+            public void onSuccess(Object... resultData) {
                 try {
-                    Result result1 = (Result) JsonUtil.parseJSonObject(Result.class, (String) result[0]);
-                    if (result1 != null && result1.status == 0) {
-                        JSONObject jsonObject = new JSONObject((String) result[0]);
+                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) resultData[0]);
+                    if (result != null && result.status == 0) {
+                        JSONObject jsonObject = new JSONObject((String) resultData[0]);
                         long readNum = jsonObject.optLong("viewNum");
-                        mNurseryNewsList.get(postion).getDynamicInfoVo().setReadNum(readNum);
-                        adapter.notifyItemChanged(postion + 1);
+                        mNurseryNewsList.get(position).getDynamicInfoVo().setReadNum(readNum);
+                        adapter.notifyItemChanged(position + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -192,7 +192,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         rl_content_1.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 if (headCount > 0) {
                                     openAnchorDetail(topThree.get(0));
                                 }
@@ -201,7 +201,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         rl_content_2.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 if (headCount > 1) {
                                     openAnchorDetail(topThree.get(1));
                                 }
@@ -210,7 +210,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         rl_content_3.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 if (headCount > 2) {
                                     openAnchorDetail(topThree.get(2));
                                 }
@@ -265,11 +265,11 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                     break;
                     case 1: {
                         //头像点击事件 start
-                        final RelativeLayout rr = (RelativeLayout) helper.findView(R.id.ranking_gv_item_content);
-                        rr.setOnClickListener(new View.OnClickListener() {
+                        final RelativeLayout itemContent = (RelativeLayout) helper.findView(R.id.ranking_gv_item_content);
+                        itemContent.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 openAnchorDetail( anchor);
                             }
                         });
@@ -391,7 +391,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         View emptyView = inflater.inflate(R.layout.layout_emptydata, null, false);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Tapping the empty view retries the load.
                 autoRefresh();
             }
@@ -437,22 +437,22 @@ public class RankingChildFragment extends YStatedFragmentV4 {
      * topThree [0,1,2] and body [2,3,…,9]; 2 entries give topThree [0,1] and body [1]. A non-empty
      * input always yields a non-empty body.
      */
-    private List<Anchorinfo> splitTopThree(List<Anchorinfo> anchor) {
+    private List<Anchorinfo> splitTopThree(List<Anchorinfo> entries) {
         List<Anchorinfo> bodyAnchors = new ArrayList<>();
         topThree = new ArrayList<>();
-        int anchorCount = anchor.size();
+        int anchorCount = entries.size();
         for (int index = 0; index < anchorCount; index++) {
             if (index < 3) {
-                topThree.add(anchor.get(index));
+                topThree.add(entries.get(index));
 
                 // True exactly once per call: at index 2, or at the last index when fewer than
                 // three entries arrive.
                 if (index == 2 || index == anchorCount - 1) {
-                    bodyAnchors.add(anchor.get(index));
+                    bodyAnchors.add(entries.get(index));
                 }
 
             } else {
-                bodyAnchors.add(anchor.get(index));
+                bodyAnchors.add(entries.get(index));
             }
         }
         return bodyAnchors;

@@ -202,17 +202,17 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
      * Splits one page of results by getIsAnchor() == 1 into anchors and everyone else. A null page
      * returns before the lists or nextPage are touched.
      */
-    private void splitAndAppend(List<Anchorinfo> lists) {
-        List<Anchorinfo> ancherTmplist = new ArrayList<>();
-        List<Anchorinfo> userTmplist = new ArrayList<>();
-        if (lists == null) {
+    private void splitAndAppend(List<Anchorinfo> entries) {
+        List<Anchorinfo> pageAnchors = new ArrayList<>();
+        List<Anchorinfo> pageUsers = new ArrayList<>();
+        if (entries == null) {
             return;
         }
-        for (Anchorinfo info : lists) {
+        for (Anchorinfo info : entries) {
             if (1 == info.getIsAnchor()) {
-                ancherTmplist.add(info);
+                pageAnchors.add(info);
             } else {
-                userTmplist.add(info);
+                pageUsers.add(info);
             }
         }
 
@@ -220,12 +220,12 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
         // A load-more appends and advances instead, so refresh then one load-more gives nextPage
         // 2, then 3.
         if (isRefresh) {
-            anchorList = ancherTmplist;
-            userList = userTmplist;
+            anchorList = pageAnchors;
+            userList = pageUsers;
             nextPage = 2;
         } else {
-            anchorList.addAll(ancherTmplist);
-            userList.addAll(userTmplist);
+            anchorList.addAll(pageAnchors);
+            userList.addAll(pageUsers);
             nextPage += 1;
         }
     }
@@ -255,10 +255,10 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
             }
 
             @Override
-            public void onSuccess(Object... t) {
+            public void onSuccess(Object... resultData) {
                 try {
                     onRefreshViewComplete();
-                    String attentionString = (String) t[0];
+                    String attentionString = (String) resultData[0];
                     Result result = (Result) JsonUtil.parseJSonObject(Result.class, attentionString);
                     // An unparseable reply or a non-zero status leaves both lists and nextPage
                     // unchanged.
@@ -268,11 +268,11 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
                     }
                     parsePageInfo(attentionString);
 
-                    List<JsonParseInterface> attentionAnchorList_http = JsonUtil.parseJSonList(Anchorinfo.class, attentionString, "data");
-                    if (attentionAnchorList_http != null) {
+                    List<JsonParseInterface> attentions = JsonUtil.parseJSonList(Anchorinfo.class, attentionString, "data");
+                    if (attentions != null) {
                         // The raw cast is needed because the list is declared as
                         // List<JsonParseInterface>.
-                        splitAndAppend((List) attentionAnchorList_http);
+                        splitAndAppend((List) attentions);
                         adapter.setItems(userTabSelected ? userList : anchorList);
                         updateNotDataVisibility();
                     }
@@ -288,28 +288,28 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
      *
      * @param isCancel true:取消关注
      */
-    private void attentionAction(final int posistion, final String userId_attention, final boolean isCancel) {
+    private void attentionAction(final int position, final String targetUserId, final boolean isCancel) {
         String token = MelritiaApplication.getInstance().getToken();
         // This local shadows the field. The change is always made for the logged-in user, not for
         // the owner whose list is shown.
         String userId = MelritiaApplication.getInstance().getUid();
         showProgress(true);
-        MelriTiaManager.getInstance().changeAttention(getActivity(), userId, userId_attention, token, isCancel ? 0 : 1, new OnGetDataListener() {
+        MelriTiaManager.getInstance().changeAttention(getActivity(), userId, targetUserId, token, isCancel ? 0 : 1, new OnGetDataListener() {
             @Override
             public void onFail() {
                 showProgress(false);
             }
 
             @Override
-            public void onSuccess(Object... t) {
+            public void onSuccess(Object... resultData) {
                 showProgress(false);
-                String attentionAction_http = (String) t[0];
-                Result result = (Result) JsonUtil.parseJSonObject(Result.class, attentionAction_http);
+                String reply = (String) resultData[0];
+                Result result = (Result) JsonUtil.parseJSonObject(Result.class, reply);
                 if (result == null) {
                     showMsgToast(isCancel ? R.string.toast_unAttention_fail : R.string.toast_attention_fail);
                 } else if (result.status == 0) {
                     showMsgToast(isCancel ? R.string.toast_unAttention_succeed : R.string.toast_attention_succeed);
-                    MelritiaApplication.getInstance().attentionUserIds.remove(userId_attention);
+                    MelritiaApplication.getInstance().attentionUserIds.remove(targetUserId);
                     MelritiaApplication.getInstance().setAttentionListLoaded(false);
 
                     RxBus.getDefault().send(1006);

@@ -187,9 +187,9 @@ public class UserCommentListFragment extends XRecyclerViewPageBaseFragment {
     }
 
     @Override
-    public void loadData(int i) {
+    public void loadData(int page) {
         // Paging is delegated to the host with the page number.
-        refreshCallBack.requestPage(i);
+        refreshCallBack.requestPage(page);
     }
 
     /**
