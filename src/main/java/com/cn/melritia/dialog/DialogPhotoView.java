@@ -29,8 +29,8 @@ public class DialogPhotoView extends Dialog {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.images = images;
         setContentView(R.layout.dialog_photo_view);
-        indexView = (TextView) findViewById(R.id.photo_index);
-        ViewPager pager = (ViewPager) findViewById(R.id.photo_viewPager);
+        indexView = findViewById(R.id.photo_index);
+        ViewPager pager = findViewById(R.id.photo_viewPager);
         pager.setAdapter(new PhotoAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.cn.melritia.dialog;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.LinearLayoutManager;
@@ -119,7 +118,7 @@ public class DialogViewer2Live extends DialogBase {
 
     private View createFootView() {
         View footView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_viewer_foot, null);
-        viewerNumView = (TextView) footView.findViewById(R.id.live_viewer_v_item_viewer_num);
+        viewerNumView = footView.findViewById(R.id.live_viewer_v_item_viewer_num);
         return footView;
     }
 
@@ -130,7 +129,7 @@ public class DialogViewer2Live extends DialogBase {
      */
     private View createHeadView() {
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_viewer_head, null);
-        setRecyclerView = (RecyclerView) headView.findViewById(R.id.viewer_set_recyclerview);
+        setRecyclerView = headView.findViewById(R.id.viewer_set_recyclerview);
         setRecyclerView.setHasFixedSize(true);
         setRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         setRecyclerView.setAdapter(setAdapter = new RecyclerViewAdapter<ViewerSetVo>(getContext(), R.layout.item_viewer_set, setList) {
@@ -144,7 +143,7 @@ public class DialogViewer2Live extends DialogBase {
                     holder.setVisible(R.id.viewer_set_item_avatar_frame, false);
                     holder.setTextColor(R.id.viewer_set_item_name, Color.parseColor("#979697"));
                 } else {
-                    ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.viewer_set_item_avatar), viewerSetVo.getAvatar());
+                    ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.viewer_set_item_avatar), viewerSetVo.getAvatar());
                     holder.setVisible(R.id.viewer_set_item_avatar_frame, true);
                     if (1 == viewerSetVo.getIsInRoom()) {
                         holder.setTextColor(R.id.viewer_set_item_name, Color.parseColor("#F1BF0A"));
@@ -171,7 +170,7 @@ public class DialogViewer2Live extends DialogBase {
 
 
     private void initListView() {
-        listView = (PullToRefreshListView) findViewById(com.mt.daxiuzb.R.id.listView);
+        listView = findViewById(com.mt.daxiuzb.R.id.listView);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
@@ -197,23 +196,23 @@ public class DialogViewer2Live extends DialogBase {
                 // would keep icons from the user it showed before.
                 if (!YValidateUtil.isEmpty(onlineUserInfo.getGoodCodeIconUrl())) {
                     holder.findView(R.id.live_viewer_v_item_goodCode_Icon).setVisibility(View.VISIBLE);
-                    ImageLoaderUtilsKt.loadImage((ImageView) holder.findView(R.id.live_viewer_v_item_goodCode_Icon), onlineUserInfo.getGoodCodeIconUrl());
+                    ImageLoaderUtilsKt.loadImage(holder.findView(R.id.live_viewer_v_item_goodCode_Icon), onlineUserInfo.getGoodCodeIconUrl());
                 } else {
                     holder.findView(R.id.live_viewer_v_item_goodCode_Icon).setVisibility(View.GONE);
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_goodCode_Icon, (Bitmap) null);
+                    holder.setImageBitmap2(R.id.live_viewer_v_item_goodCode_Icon, null);
                 }
 
                 //个人勋章标识
                 if (!YValidateUtil.isEmpty(onlineUserInfo.getBadgeIconUrl())) {
                     ImageLoaderUtilsKt
-                            .loadImage((ImageView) holder.findView(R.id.live_viewer_v_item_badge),
+                            .loadImage(holder.findView(R.id.live_viewer_v_item_badge),
                             onlineUserInfo.getBadgeIconUrl());
                 } else {
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_badge, (Bitmap) null);
+                    holder.setImageBitmap2(R.id.live_viewer_v_item_badge, null);
                 }
 
                 // 用户头像
-                ImageLoaderUtilsKt.loadAvatar((ImageView) holder.findView(R.id.live_viewer_lv_item_avatar), onlineUserInfo.getAvatar());
+                ImageLoaderUtilsKt.loadAvatar(holder.findView(R.id.live_viewer_lv_item_avatar), onlineUserInfo.getAvatar());
                 /**
                  * 排名：前四名显示勋章，其余显示序号
                  */
@@ -256,7 +255,7 @@ public class DialogViewer2Live extends DialogBase {
                  */
                 if (1 == onlineUserInfo.getType()) {
                     holder.setImageRes(R.id.live_viewer_lv_item_userType, R.drawable.ic_usertype_anchorinfo);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, (Bitmap) null);
+                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else if (5 == onlineUserInfo.getType()) {
@@ -267,12 +266,12 @@ public class DialogViewer2Live extends DialogBase {
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else if (3 == onlineUserInfo.getType()) {
                     holder.setImageRes(R.id.live_viewer_lv_item_userType, R.drawable.ic_usertype_manage);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, (Bitmap) null);
+                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else {
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_userType, (Bitmap) null);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, (Bitmap) null);
+                    holder.setImageBitmap2(R.id.live_viewer_lv_item_userType, null);
+                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.GONE);
                 }
@@ -330,13 +329,13 @@ public class DialogViewer2Live extends DialogBase {
     }
 
     private void initTopBar() {
-        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.public_top_layout);
+        RelativeLayout topLayout = findViewById(R.id.public_top_layout);
         // Zero is a fully transparent color.
         topLayout.setBackgroundColor(0);
-        ImageView backView = (ImageView) findViewById(com.mt.daxiuzb.R.id.back);
+        ImageView backView = findViewById(com.mt.daxiuzb.R.id.back);
         backView.setImageResource(R.drawable.arrow_white_left);
         backView.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         // The title shows "0" until the first response supplies the total.
         titleView.setText(String.format(getContext().getString(R.string.viewer_dialog_title), "0"));
         titleView.setTextColor(Color.WHITE);

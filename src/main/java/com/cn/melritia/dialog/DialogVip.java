@@ -59,10 +59,10 @@ public class DialogVip extends DialogBase {
         findViewById(com.mt.daxiuzb.R.id.close).setOnClickListener(this);
 
         // 背景
-        ImageView background = (ImageView) findViewById(com.mt.daxiuzb.R.id.background);
+        ImageView background = findViewById(com.mt.daxiuzb.R.id.background);
         background.setBackgroundResource(R.drawable.bg_vip_dialog);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(com.mt.daxiuzb.R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(com.mt.daxiuzb.R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
@@ -73,7 +73,7 @@ public class DialogVip extends DialogBase {
                 // 设置名称
                 holder.setTextString(R.id.vip_dialog_service_name, vipVo.getNickName());
                 // 设置图像
-                ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.vip_dialog_service_avatar),
+                ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.vip_dialog_service_avatar),
                         vipVo.getImg());
                 // 设置图标
                 if (2 == vipVo.getType() || 0 == vipVo.getType()) {

@@ -216,15 +216,15 @@ public class DialogVipCheckIn extends DialogBase {
     private void initViews() {
         findViewById(com.mt.daxiuzb.R.id.close).setOnClickListener(this);
 
-        actionButton = (TextView) findViewById(com.mt.daxiuzb.R.id.ensure);
+        actionButton = findViewById(com.mt.daxiuzb.R.id.ensure);
         actionButton.setOnClickListener(this);
 
-        ImageView background = (ImageView) findViewById(com.mt.daxiuzb.R.id.background);
-        dateText = (TextView) findViewById(com.mt.daxiuzb.R.id.textView);
+        ImageView background = findViewById(com.mt.daxiuzb.R.id.background);
+        dateText = findViewById(com.mt.daxiuzb.R.id.textView);
 
         background.setImageBitmap(decodeBitmap(R.drawable.bg_vip_check_in));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(com.mt.daxiuzb.R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(com.mt.daxiuzb.R.id.recyclerView);
 
         // Saturation 0 gives a grayscale filter. It is built once and shared by every unchecked
         // cell.
@@ -239,7 +239,7 @@ public class DialogVipCheckIn extends DialogBase {
             // the previous item's state.
             @Override
             public void convert(RecyclerViewHolder holder, SolarTermVo solarTermVo) {
-                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(com.mt.daxiuzb.R.id.background), solarTermVo.imgUrl);
+                ImageLoaderUtilsKt.loadImage(holder.getView(com.mt.daxiuzb.R.id.background), solarTermVo.imgUrl);
 
                 // 1.当前 2.结果状态 3.签到状态
                 if (1 == solarTermVo.getIsCurrent() && solarTermVo.getCheckState() == 0) {

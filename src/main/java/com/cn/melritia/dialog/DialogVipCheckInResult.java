@@ -42,11 +42,11 @@ public class DialogVipCheckInResult extends DialogBase {
     }
 
     private void initViews() {
-        ImageView background = (ImageView) findViewById(com.mt.daxiuzb.R.id.background);
+        ImageView background = findViewById(com.mt.daxiuzb.R.id.background);
         background.setImageBitmap(decodeBitmap(R.drawable.bg_vip_check_in_result));
 
-        LinearLayout singleLayout = (LinearLayout) findViewById(R.id.prize_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(com.mt.daxiuzb.R.id.recyclerView);
+        LinearLayout singleLayout = findViewById(R.id.prize_layout);
+        RecyclerView recyclerView = findViewById(com.mt.daxiuzb.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
         recyclerView.setAdapter(new RecyclerViewAdapter<VipCheckInRewardVo>(getContext(), R.layout
@@ -56,7 +56,7 @@ public class DialogVipCheckInResult extends DialogBase {
                 holder.setTextString(com.mt.daxiuzb.R.id.textView, String.format(DialogVipCheckInResult.this.getContext().getString(R.string
                         .dialog_gift_recharge_name_text), vo.getMsg(), String.valueOf(vo.getNum())));
 
-                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(com.mt.daxiuzb.R.id.imageView), vo.getIcon());
+                ImageLoaderUtilsKt.loadImage(holder.getView(com.mt.daxiuzb.R.id.imageView), vo.getIcon());
             }
         });
 
@@ -67,7 +67,7 @@ public class DialogVipCheckInResult extends DialogBase {
         // 标题
         ((TextView) findViewById(R.id.prize_title)).setText(title);
 
-        ImageView giftImage = (ImageView) findViewById(com.mt.daxiuzb.R.id.imageView);
+        ImageView giftImage = findViewById(com.mt.daxiuzb.R.id.imageView);
 
         // A null or empty list leaves both views at their layout visibility, with only the title
         // set.

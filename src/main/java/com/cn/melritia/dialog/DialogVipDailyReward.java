@@ -101,26 +101,26 @@ public class DialogVipDailyReward extends DialogBase {
 
 
     private void initViews() {
-        backgroundImage = (ImageView) findViewById(com.mt.daxiuzb.R.id.background);
+        backgroundImage = findViewById(com.mt.daxiuzb.R.id.background);
         backgroundImage.setImageBitmap(decodeBitmap(R.drawable.bg_vip_daily_rewrad));
 
-        rewardList = (RecyclerView) findViewById(com.mt.daxiuzb.R.id.recyclerView);
+        rewardList = findViewById(com.mt.daxiuzb.R.id.recyclerView);
         rewardList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
         adapter = new RecyclerViewAdapter<AwardGiftVo>(getContext(), R.layout.layout_vip_daily_reward_item,
                 rewards) {
             @Override
             public void convert(RecyclerViewHolder holder, AwardGiftVo giftVo) {
-                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(com.mt.daxiuzb.R.id.imageView), giftVo.getIcon());
+                ImageLoaderUtilsKt.loadImage(holder.getView(com.mt.daxiuzb.R.id.imageView), giftVo.getIcon());
                 holder.setTextString(com.mt.daxiuzb.R.id.textView, giftVo.getRemark());
             }
         };
         rewardList.setAdapter(adapter);
 
-        emptyImage = (ImageView) findViewById(com.mt.daxiuzb.R.id.imageView);
+        emptyImage = findViewById(com.mt.daxiuzb.R.id.imageView);
 
         // 按钮
-        claimButton = (TextView) findViewById(com.mt.daxiuzb.R.id.ensure);
+        claimButton = findViewById(com.mt.daxiuzb.R.id.ensure);
         claimButton.setOnClickListener(this);
 
         // 关闭按钮

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.cn.melritia.custom.YFragmentV4;
@@ -108,7 +107,7 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
                 loadAll();
             }
         });
-        final ScrollView scrollView = (ScrollView)refreshLayout.findViewById(R.id.scrollView);
+        final ScrollView scrollView = refreshLayout.findViewById(R.id.scrollView);
         scrollView.smoothScrollTo(0, 0);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -122,11 +121,11 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
             }
         });
         // 团员列表
-        YNoScrollListView listView = (YNoScrollListView)refreshLayout.findViewById(R.id.listView);
+        YNoScrollListView listView = refreshLayout.findViewById(R.id.listView);
         memberAdapter = new YCommonAdapter<CoquettishTeamMemberVo>(getActivity(),members,com.cn.melritia.R.layout.item_coquettish_team_member_detail) {
             @Override
             public void convert(YViewHolder viewHolder, CoquettishTeamMemberVo item) {
-                ImageLoaderUtilsKt.loadImage((ImageView)viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image),item.getIcon());
+                ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image),item.getIcon());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item
                         .getExp()));
@@ -146,12 +145,12 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
         };
         listView.setAdapter(memberAdapter);
         // 主播帮播
-        YNoScrollListView listView2 = (YNoScrollListView) refreshLayout.findViewById(com.cn.melritia.R.id.listView2);
+        YNoScrollListView listView2 = refreshLayout.findViewById(com.cn.melritia.R.id.listView2);
         anchorAdapter = new YCommonAdapter<CoquettishTeamAnchorVo>(getActivity(),anchors,com.cn.melritia.R.layout
                 .item_coquettish_team_live_help) {
             @Override
             public void convert(YViewHolder viewHolder, CoquettishTeamAnchorVo item) {
-                ImageLoaderUtilsKt.loadImage((ImageView)viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image), item
+                ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image), item
                         .getShowImg());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item.getExp()));
@@ -161,11 +160,11 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
         };
         listView2.setAdapter(anchorAdapter);
         // 贡献之星
-        YNoScrollListView listView3 = (YNoScrollListView) refreshLayout.findViewById(com.cn.melritia.R.id.coquettish_team_contribution_listView);
+        YNoScrollListView listView3 = refreshLayout.findViewById(com.cn.melritia.R.id.coquettish_team_contribution_listView);
         robAdapter = new YCommonAdapter<CoquettishTeamRobVo>(getActivity(),robbers,com.cn.melritia.R.layout.item_coquettish_team_rob_star) {
             @Override
             public void convert(YViewHolder viewHolder, CoquettishTeamRobVo item) {
-                ImageLoaderUtilsKt.loadImage((ImageView) viewHolder.findView(R.id.imageView), item.getUserIconUrl());
+                ImageLoaderUtilsKt.loadImage(viewHolder.findView(R.id.imageView), item.getUserIconUrl());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv1,item.getUserNickName());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv2,String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_send),
                         item.getGiftName()));
@@ -179,7 +178,7 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
                         item.getAnchorNickName());
                 viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv4,SpannableUtils.getColoredText(1,item.getAnchorNickName().length()+1,
                         helpText,"#FF0000",12));
-                ImageLoaderUtilsKt.loadImage((ImageView) viewHolder.findView(com.cn.melritia.R.id.coquettish_team_contribution_rob_iv),item.getGiftIconUrl());
+                ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_contribution_rob_iv),item.getGiftIconUrl());
             }
         };
         listView3.setAdapter(robAdapter);

@@ -73,7 +73,7 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
     }
 
     public void initUI(View view){
-        RecyclerView dictionaryList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView dictionaryList = view.findViewById(R.id.recyclerView);
         dictionaryList.setLayoutManager(new GridLayoutManager(getContext(),3));
         dictionaryList.addItemDecoration(new RecycleViewDivider(getContext(),com.cn.melritia.R.drawable.discover_item_line));
         RecyclerViewAdapter<RankTypeInfo> adapter = new RecyclerViewAdapter<RankTypeInfo>(getContext(),com.cn.melritia.R.layout.gv_item_rank

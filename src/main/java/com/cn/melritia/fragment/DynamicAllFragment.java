@@ -15,7 +15,6 @@ import com.cn.melritia.entity.Page;
 import com.cn.melritia.entity.Result;
 import com.cn.melritia.manager.MelriTiaManager;
 import com.cn.melritia.manager.listener.OnGetDataListener;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
 
     @Override
     public void initViews(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.dynamic_recyclerView);
+        recyclerView = view.findViewById(R.id.dynamic_recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -53,7 +52,7 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
         // even an empty one.
         recyclerView.setVisibility(View.GONE);
 
-        emptyView = (TextView)view.findViewById(R.id.empty_noData);
+        emptyView = view.findViewById(R.id.empty_noData);
         emptyView.setText(getString(R.string.empty_noData));
         emptyView.setOnClickListener(this);
         emptyView.setVisibility(View.VISIBLE);
@@ -95,10 +94,10 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
                             // was just loaded. Loading more appends and increments it, e.g. 2 then
                             // 3.
                             if (isRefresh) {
-                                mNurseryNewsList = (List) list;
+                                mNurseryNewsList = list;
                                 nextPage = 2;
                             } else {
-                                mNurseryNewsList.addAll((List) list);
+                                mNurseryNewsList.addAll(list);
                                 nextPage += 1;
                             }
 

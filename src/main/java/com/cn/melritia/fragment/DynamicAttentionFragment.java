@@ -22,7 +22,6 @@ import com.cn.melritia.util.SharedPreferencesUtils;
 import com.cn.bravatix.rxbus.RxBus;
 import com.cn.bravatix.rxbus.Subscribe;
 import com.cn.bravatix.rxbus.ThreadMode;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mt.daxiuzb.R;
 
 import java.util.List;
@@ -44,8 +43,8 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
     }
 
     private void initUnloginView(View view) {
-        unloginLayout = (LinearLayout) view.findViewById(R.id.attention_unlogin_layout);
-        TextView empty_unLogin_hint = (TextView) view.findViewById(R.id.empty_unLogin_hint);
+        unloginLayout = view.findViewById(R.id.attention_unlogin_layout);
+        TextView empty_unLogin_hint = view.findViewById(R.id.empty_unLogin_hint);
         empty_unLogin_hint.setText(getContext().getString(com.cn.melritia.R.string.unlogin_hint_content2));
         view.findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,14 +98,14 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
 
     @Override
     public void initViews(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(com.cn.melritia.R.id.dynamic_recyclerView);
+        recyclerView = view.findViewById(com.cn.melritia.R.id.dynamic_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
         recyclerView.setVisibility(View.GONE);
-        emptyView = (TextView) view.findViewById(com.cn.melritia.R.id.empty_noData);
+        emptyView = view.findViewById(com.cn.melritia.R.id.empty_noData);
         emptyView.setText(getString(com.cn.melritia.R.string.empty_attentionDynamic));
         emptyView.setOnClickListener(this);
         emptyView.setVisibility(View.GONE);

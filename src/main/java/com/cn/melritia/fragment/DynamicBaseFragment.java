@@ -89,7 +89,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                 });
 
                 final DynamicInfoVo dynamicInfo = dynamicVo.getDynamicInfoVo();
-                final SpanUtils builder = SpanUtils.with((TextView) holder.getView(R.id.personal_center_dynamic_title));
+                final SpanUtils builder = SpanUtils.with(holder.getView(R.id.personal_center_dynamic_title));
                 builder.append(com.cn.melritia.util.YDatetime.formatDay(dynamicInfo.getPublishTime()));
                 builder.setFontSize(30, true);
                 builder.setForegroundColor(titleColor);
@@ -98,11 +98,11 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
 
-                NineGridView view = (NineGridView) holder.getView(com.mt.daxiuzb.R.id.nine_grid_view);
+                NineGridView view = holder.getView(com.mt.daxiuzb.R.id.nine_grid_view);
                 //单张图片的比例
                 float ratio = 0.75f;
                 if (dynamicInfo.getImagesVo() != null && !dynamicInfo.getImagesVo().isEmpty() && dynamicInfo.getImagesVo().size() == 1) {
-                    if (((ImagesDynamicVo) dynamicInfo.getImagesVo().get(0)).isWide()) ratio = 1.46f;
+                    if (dynamicInfo.getImagesVo().get(0).isWide()) ratio = 1.46f;
                 }
                 view.setSingleImageRatio(ratio);
                 List<ImageInfo> imageInfos = new ArrayList<>();
@@ -122,7 +122,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_time, com.cn.melritia.util.YDatetime.formatTime(dynamicInfo.getPublishTime()));
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_watch, dynamicInfo.getReadNum() + "");
-                final TextView zanView = (TextView) holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan);
+                final TextView zanView = holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan);
                 zanView.setSelected(dynamicInfo.isZan());
                 zanView.setText(String.valueOf(dynamicInfo.getPrizeTotalNum()));
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_comment, String.valueOf(dynamicInfo.getCommentTotalNum()));
@@ -240,7 +240,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
      * The author's show images under the row's text; a tap opens them in the photo viewer.
      */
     private void bindUserImages(RecyclerViewHolder holder, final List<ImagesVo> images) {
-        GridView gridView = (GridView) holder.getView(R.id.dynamic_user_images);
+        GridView gridView = holder.getView(R.id.dynamic_user_images);
         if (images == null || images.isEmpty()) {
             gridView.setVisibility(View.GONE);
             return;
@@ -253,7 +253,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                 if (ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()) != null) {
                     holder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
                 } else {
-                    ImageView imageView = (ImageView) holder.findView(R.id.dynamic_user_image);
+                    ImageView imageView = holder.findView(R.id.dynamic_user_image);
                     ImageLoaderUtilsKt.displayImage(imageView, image.getSmallImage());
                 }
             }

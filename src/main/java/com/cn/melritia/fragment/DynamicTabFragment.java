@@ -26,7 +26,7 @@ public class DynamicTabFragment extends Fragment implements DynamicSecondBaseFra
         fragments.add(new DynamicAllFragment());
         fragments.add(new DynamicAttentionFragment());
         String[] titles = {getString(R.string.dynamic_tab_all), getString(R.string.dynamic_tab_attention)};
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.dynamic_viewPager);
+        ViewPager viewPager = view.findViewById(R.id.dynamic_viewPager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments, titles));
         ((TabLayout) view.findViewById(R.id.dynamic_tabLayout)).setupWithViewPager(viewPager);
         return view;

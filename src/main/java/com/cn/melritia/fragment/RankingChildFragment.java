@@ -157,15 +157,15 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                 switch (type) {
                     case 0: {
 
-                        final ImageView bgTop1 = (ImageView) helper.findView(R.id.ranking_list_head_bg_no1);
-                        final ImageView bgTop2 = (ImageView) helper.findView(R.id.ranking_list_head_bg_no2);
-                        final ImageView bgTop3 = (ImageView) helper.findView(R.id.ranking_list_head_bg_no3);
+                        final ImageView bgTop1 = helper.findView(R.id.ranking_list_head_bg_no1);
+                        final ImageView bgTop2 = helper.findView(R.id.ranking_list_head_bg_no2);
+                        final ImageView bgTop3 = helper.findView(R.id.ranking_list_head_bg_no3);
 
 
                         //头像点击事件
-                        RelativeLayout rl_content_1 = (RelativeLayout) helper.findView(R.id.ranking_list_head_content_no1);
-                        RelativeLayout rl_content_2 = (RelativeLayout) helper.findView(R.id.ranking_list_head_content_no2);
-                        RelativeLayout rl_content_3 = (RelativeLayout) helper.findView(R.id.ranking_list_head_content_no3);
+                        RelativeLayout rl_content_1 = helper.findView(R.id.ranking_list_head_content_no1);
+                        RelativeLayout rl_content_2 = helper.findView(R.id.ranking_list_head_content_no2);
+                        RelativeLayout rl_content_3 = helper.findView(R.id.ranking_list_head_content_no3);
 
                         //头像背景
                         bgTop1.setImageResource(R.drawable.rank_avatar_no1);
@@ -177,9 +177,9 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         String headUrl3 = headCount > 2 ? topThree.get(2).getIcon() : "";
 
                         //头像
-                        ImageView iv_head_1 = (ImageView) helper.findView(R.id.ranking_list_head_avatar_no1);
-                        ImageView iv_head_2 = (ImageView) helper.findView(R.id.ranking_list_head_avatar_no2);
-                        ImageView iv_head_3 = (ImageView) helper.findView(R.id.ranking_list_head_avatar_no3);
+                        ImageView iv_head_1 = helper.findView(R.id.ranking_list_head_avatar_no1);
+                        ImageView iv_head_2 = helper.findView(R.id.ranking_list_head_avatar_no2);
+                        ImageView iv_head_3 = helper.findView(R.id.ranking_list_head_avatar_no3);
 
                         ImageLoaderUtilsKt.loadAvatar(iv_head_1, headUrl1);
                         ImageLoaderUtilsKt.loadAvatar(iv_head_2, headUrl2);
@@ -265,7 +265,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                     break;
                     case 1: {
                         //头像点击事件 start
-                        final RelativeLayout itemContent = (RelativeLayout) helper.findView(R.id.ranking_gv_item_content);
+                        final RelativeLayout itemContent = helper.findView(R.id.ranking_gv_item_content);
                         itemContent.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -273,7 +273,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                                 openAnchorDetail( anchor);
                             }
                         });
-                        ImageView ivHead = (ImageView) helper.findView(R.id.ranking_gv_item_avatar);
+                        ImageView ivHead = helper.findView(R.id.ranking_gv_item_avatar);
                         final String headurl = anchor.getIcon();
                         ImageLoaderUtilsKt.loadAvatar(ivHead, headurl);
 

@@ -104,7 +104,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
         adapter = new RecyclerViewAdapter<Anchorinfo>(getActivity(), R.layout.lv_item_new_my_attention, anchorList) {
             @Override
             public void convert(final RecyclerViewHolder holder, final Anchorinfo anchor) {
-                ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_avatar), anchor.getIcon());
+                ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.attentionOrHistory_lv_item_avatar), anchor.getIcon());
                 //判断是不是本人取消关注；不是则不显示cancelAttention_btn
                 if (MelritiaApplication.getInstance().getUid().equals(userId)) {
                     holder.setVisible(R.id.attentionOrHistory_lv_item_cancelAttention, true);
@@ -176,13 +176,13 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.layout_new_user_attention, container, false);
-        recyclerView = (XRecyclerView) inflate.findViewById(com.mt.daxiuzb.R.id.recyclerView);
-        anchorBtn = (LinearLayout) inflate.findViewById(R.id.dynamic_att_anchor_btn);
-        userBtn = (LinearLayout) inflate.findViewById(R.id.dynamic_att_user_btn);
-        anchorImage = (ImageView) inflate.findViewById(R.id.attention_anchor_image);
-        userImage = (ImageView) inflate.findViewById(R.id.attention_user_image);
-        anchorText = (TextView) inflate.findViewById(R.id.attention_anchor_text);
-        userText = (TextView) inflate.findViewById(R.id.attention_user_text);
+        recyclerView = inflate.findViewById(com.mt.daxiuzb.R.id.recyclerView);
+        anchorBtn = inflate.findViewById(R.id.dynamic_att_anchor_btn);
+        userBtn = inflate.findViewById(R.id.dynamic_att_user_btn);
+        anchorImage = inflate.findViewById(R.id.attention_anchor_image);
+        userImage = inflate.findViewById(R.id.attention_user_image);
+        anchorText = inflate.findViewById(R.id.attention_anchor_text);
+        userText = inflate.findViewById(R.id.attention_user_text);
         inflate.findViewById(R.id.dynamic_att_anchor_btn).setOnClickListener(this);
         inflate.findViewById(R.id.dynamic_att_user_btn).setOnClickListener(this);
         initPageView(inflate);
@@ -325,9 +325,9 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
     }
 
     private void initNotDataView(View view) {
-        notDataLayout = (LinearLayout) view.findViewById(R.id.notData_layout);
-        ImageView notDataImage = (ImageView) view.findViewById(R.id.notData_image);
-        TextView notDataTip = (TextView) view.findViewById(R.id.notData_tip);
+        notDataLayout = view.findViewById(R.id.notData_layout);
+        ImageView notDataImage = view.findViewById(R.id.notData_image);
+        TextView notDataTip = view.findViewById(R.id.notData_tip);
         notDataImage.setImageBitmap(getResBitmap(R.drawable.ic_not_data_happy));
         if (1 == whereFrom) {
             notDataTip.setText(getString(R.string.notData_attention_tip2));

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.baselibrary.util.NSLogUtils;
@@ -69,7 +68,7 @@ public class UserCommentListFragment extends XRecyclerViewPageBaseFragment {
                 try {
                     CommentVo commentVo = comment.getCommentVo();
 
-                    ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), commentVo.getAvatar());
+                    ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.inbox_lv_item_avatar), commentVo.getAvatar());
 
                     holder.setTextString(R.id.inbox_lv_item_nickname, commentVo.getNickname());
 
