@@ -131,8 +131,6 @@ public class DialogVipCheckIn extends DialogBase {
 
                                     // signTitle is read straight from the raw response object.
                                     JSONObject object = new JSONObject(response);
-                                    // 用户签到ID
-                                    object.optInt("id");
                                     // 展示标题
                                     String title = object.optString("signTitle");
                                     List<JsonParseInterface> list = JsonUtil.parseJSonList(VipCheckInRewardVo.class,
@@ -289,8 +287,7 @@ public class DialogVipCheckIn extends DialogBase {
      * Opens on top of this dialog, which stays open underneath.
      */
     private void showResultDialog(List<VipCheckInRewardVo> gifts, String title) {
-        DialogVipCheckInResult dialog = new DialogVipCheckInResult(getContext(), R.style.Theme_dialog, gifts, title);
-        dialog.show();
+        new DialogVipCheckInResult(getContext(), R.style.Theme_dialog, gifts, title).show();
     }
 
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.baselibrary.util.NSLogUtils;
@@ -253,8 +252,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                 if (ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()) != null) {
                     holder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
                 } else {
-                    ImageView imageView = holder.findView(R.id.dynamic_user_image);
-                    ImageLoaderUtilsKt.displayImage(imageView, image.getSmallImage());
+                    ImageLoaderUtilsKt.displayImage(holder.findView(R.id.dynamic_user_image), image.getSmallImage());
                 }
             }
         });

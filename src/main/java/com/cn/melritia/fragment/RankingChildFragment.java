@@ -273,9 +273,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                                 openAnchorDetail( anchor);
                             }
                         });
-                        ImageView ivHead = helper.findView(R.id.ranking_gv_item_avatar);
-                        final String headurl = anchor.getIcon();
-                        ImageLoaderUtilsKt.loadAvatar(ivHead, headurl);
+                        ImageLoaderUtilsKt.loadAvatar(helper.findView(R.id.ranking_gv_item_avatar), anchor.getIcon());
 
                         //等级
                         if (rankType == 1 || rankType == 4 || rankType == 5 || rankType == 7) {
