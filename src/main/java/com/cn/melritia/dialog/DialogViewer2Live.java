@@ -20,6 +20,7 @@ import com.cn.melritia.R;
 import com.cn.melritia.adapter.RecyclerViewAdapter;
 import com.cn.melritia.adapter.RecyclerViewHolder;
 import com.cn.melritia.dialog.base.DialogBase;
+import com.cn.melritia.entity.Constants;
 import com.cn.melritia.entity.JsonParseInterface;
 import com.cn.melritia.entity.JsonUtil;
 import com.cn.melritia.entity.OnlineUserInfo;
@@ -233,7 +234,7 @@ public class DialogViewer2Live extends DialogBase {
                     holder.setText2(R.id.live_viewer_lv_item_ranking, "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 } else {
-                    holder.setBackgroundColor2(R.id.live_viewer_lv_item_ranking, 0);
+                    holder.setBackgroundColor2(R.id.live_viewer_lv_item_ranking, Color.TRANSPARENT);
                     holder.setText2(R.id.live_viewer_lv_item_ranking, onlineUserInfo.getIndex() + "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 }
@@ -241,7 +242,7 @@ public class DialogViewer2Live extends DialogBase {
                 // 用户昵称
                 holder.setText2(R.id.live_viewer_lv_item_name, onlineUserInfo.getNickname());
                 if (YValidateUtil.isEmpty(onlineUserInfo.getAceCoquettishColor())) {
-                    holder.setTextColorRes(R.id.live_viewer_lv_item_name, -1);
+                    holder.setTextColorRes(R.id.live_viewer_lv_item_name, Color.WHITE);
                     ((TextView) holder.findView(R.id.live_viewer_lv_item_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 } else {
@@ -330,8 +331,7 @@ public class DialogViewer2Live extends DialogBase {
 
     private void initTopBar() {
         RelativeLayout topLayout = findViewById(R.id.public_top_layout);
-        // Zero is a fully transparent color.
-        topLayout.setBackgroundColor(0);
+        topLayout.setBackgroundColor(Color.TRANSPARENT);
         ImageView backView = findViewById(com.mt.daxiuzb.R.id.back);
         backView.setImageResource(R.drawable.arrow_white_left);
         backView.setOnClickListener(this);
@@ -428,7 +428,7 @@ public class DialogViewer2Live extends DialogBase {
                 && !listView.isRefreshing()) {
             lastRefreshTime = System.currentTimeMillis();
             listView.setRefreshing(true);
-        } else if (System.currentTimeMillis() - lastRefreshTime > 40000
+        } else if (System.currentTimeMillis() - lastRefreshTime > Constants.MAX_AUTO_REFRESH_VIEW_TIME
                 || listView.getHeaderLayout().getVisibility() == View.INVISIBLE) {
             lastRefreshTime = System.currentTimeMillis();
             listView.onRefreshComplete();

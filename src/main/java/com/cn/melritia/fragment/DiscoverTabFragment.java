@@ -14,6 +14,7 @@ import com.cn.melritia.adapter.RecyclerViewAdapter;
 import com.cn.melritia.adapter.RecyclerViewHolder;
 import com.cn.melritia.custom.RecycleViewDivider;
 import com.cn.melritia.custom.YStatedFragmentV4;
+import com.cn.melritia.entity.Constants;
 import com.cn.melritia.ktx.ViewExt;
 import com.mt.daxiuzb.R;
 
@@ -42,25 +43,25 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
         // The last argument is the type code sent to RankDetailActivity as "type". No entry uses
         // 3.
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_star),com.cn.melritia.R.drawable.ic_rank_tab_star,
-                1));
+                Constants.RANK_TYPE_STAR));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_wealth),com.cn.melritia.R.drawable.ic_rank_tab_wealth,
-                2));
+                Constants.RANK_TYPE_MONEY));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_popularity),com.cn.melritia.R.drawable.ic_rank_tab_popularity,
-                4));
+                Constants.RANK_TYPE_POPULARITY));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_lucky),com.cn.melritia.R.drawable.ic_rank_tab_lucky,
-                5));
+                Constants.RANK_TYPE_LUCKY_HUT));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_fortune),com.cn.melritia.R.drawable.ic_rank_tab_fortune,
-                6));
+                Constants.RANK_TYPE_LUCKY_PEOPLE));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_newpeople),com.cn.melritia.R.drawable
                 .ic_rank_tab_newpeople,
-                7));
+                Constants.RANK_TYPE_NEW_PEOPLE));
         rankTypes.add(new RankTypeInfo(getString(com.cn.melritia.R.string.title_activity_ranking_giftweekstar),com.cn.melritia.R.drawable
                 .ic_rank_tab_gift_week_star,
-                8));
+                Constants.RANK_TYPE_GIFT_WEEK_STAR));
         // Two blank entries with type 0 pad the 7 categories to 9, so the three-column grid ends
         // with a full row (9 / 3 = 3 rows).
-        rankTypes.add(new RankTypeInfo("", 0,0));
-        rankTypes.add(new RankTypeInfo("", 0,0));
+        rankTypes.add(new RankTypeInfo("", 0,Constants.RANK_EMPTY));
+        rankTypes.add(new RankTypeInfo("", 0,Constants.RANK_EMPTY));
     }
 
     @Override
@@ -86,7 +87,7 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
                     @Override
                     public void onClick(View v) {
                         // Type 0 marks a padding cell, so taps on it are ignored.
-                        if(rankType.type == 0){
+                        if(rankType.type == Constants.RANK_EMPTY){
                             return;
                         }
                         // Taps that isFastClick flags within the 1000 ms window are dropped, so a

@@ -16,6 +16,7 @@ import com.cn.melritia.R;
 import com.cn.melritia.activity.PersonalCenterNewActivity;
 import com.cn.melritia.custom.YStatedFragmentV4;
 import com.cn.melritia.entity.Anchorinfo;
+import com.cn.melritia.entity.Constants;
 import com.cn.melritia.entity.JsonUtil;
 import com.cn.melritia.entity.Page;
 import com.cn.melritia.entity.Result;
@@ -91,15 +92,15 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         anchors = new ArrayList<>();
         // Picks the format used for body row counts. Type 1 (stars: anchors) and unknown types share
         // the star format; type 2 (wealth: users) takes the wealth format.
-        if (rankType == 1) {
+        if (rankType == Constants.RANK_TYPE_STAR) {
             countFormat = getResources().getString(R.string.ranking_star_count);
-        } else if (rankType == 2) {
+        } else if (rankType == Constants.RANK_TYPE_MONEY) {
             countFormat = getResources().getString(R.string.ranking_wealth_count);
-        } else if (rankType == 4) {
+        } else if (rankType == Constants.RANK_TYPE_POPULARITY) {
             countFormat = getResources().getString(R.string.ranking_popularity_count);
-        } else if (rankType == 5) {
+        } else if (rankType == Constants.RANK_TYPE_LUCKY_HUT) {
             countFormat = getResources().getString(R.string.ranking_wealth_lucky);
-        } else if (rankType == 6) {
+        } else if (rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
             countFormat = getResources().getString(R.string.ranking_wealth_fortune);
         } else {
             countFormat = getResources().getString(R.string.ranking_star_count);
@@ -220,35 +221,35 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         // The header's count field follows rankType: 1 and unknown types use sum,
                         // 2 uses gold, 4 uses renqi, 5 and 6 use prizeGold. Levels are anchor
                         // levels except for types 2 and 6.
-                        if (rankType == 1) {
+                        if (rankType == Constants.RANK_TYPE_STAR) {
                             setCountText(helper, R.id.ranking_list_head_count_no1, headCount > 0 ? topThree.get(0).getSum() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no2, headCount > 1 ? topThree.get(1).getSum() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no3, headCount > 2 ? topThree.get(2).getSum() : 0);
 
                             setHeadLevels(helper, true);
 
-                        } else if (rankType == 2) {
+                        } else if (rankType == Constants.RANK_TYPE_MONEY) {
                             setCountText(helper, R.id.ranking_list_head_count_no1, headCount > 0 ? topThree.get(0).getGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no2, headCount > 1 ? topThree.get(1).getGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no3, headCount > 2 ? topThree.get(2).getGold() : 0);
 
                             setHeadLevels(helper, false);
 
-                        } else if (rankType == 4) {
+                        } else if (rankType == Constants.RANK_TYPE_POPULARITY) {
                             setCountText(helper, R.id.ranking_list_head_count_no1, headCount > 0 ? topThree.get(0).getRenqi() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no2, headCount > 1 ? topThree.get(1).getRenqi() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no3, headCount > 2 ? topThree.get(2).getRenqi() : 0);
 
                             setHeadLevels(helper, true);
 
-                        } else if (rankType == 5) {
+                        } else if (rankType == Constants.RANK_TYPE_LUCKY_HUT) {
                             setCountText(helper, R.id.ranking_list_head_count_no1, headCount > 0 ? topThree.get(0).getPrizeGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no2, headCount > 1 ? topThree.get(1).getPrizeGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no3, headCount > 2 ? topThree.get(2).getPrizeGold() : 0);
 
                             setHeadLevels(helper, true);
 
-                        } else if (rankType == 6) {
+                        } else if (rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
                             setCountText(helper, R.id.ranking_list_head_count_no1, headCount > 0 ? topThree.get(0).getPrizeGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no2, headCount > 1 ? topThree.get(1).getPrizeGold() : 0);
                             setCountText(helper, R.id.ranking_list_head_count_no3, headCount > 2 ? topThree.get(2).getPrizeGold() : 0);
@@ -276,7 +277,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         ImageLoaderUtilsKt.loadAvatar(helper.findView(R.id.ranking_gv_item_avatar), anchor.getIcon());
 
                         //等级
-                        if (rankType == 1 || rankType == 4 || rankType == 5 || rankType == 7) {
+                        if (rankType == Constants.RANK_TYPE_STAR || rankType == Constants.RANK_TYPE_POPULARITY || rankType == Constants.RANK_TYPE_LUCKY_HUT || rankType == Constants.RANK_TYPE_NEW_PEOPLE) {
                             // Empty levels are passed through unchanged. Non-empty ones have
                             // lowercase 's' and 'v' turned into 'S' first.
                             if (YValidateUtil.isEmpty(anchor.getAnchorLevel())) {
@@ -285,7 +286,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                                 helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelAnchorUtils.getSmiledText(getContext(),
                                         anchor.getAnchorLevel().replace("s", "S").replace("v", "S")));
                             }
-                        } else if (rankType == 2 || rankType == 6) {
+                        } else if (rankType == Constants.RANK_TYPE_MONEY || rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
                             // Same as above for user levels, with 'v' and 's' turned into 'V'.
                             if (YValidateUtil.isEmpty(anchor.getUserLevel())) {
                                 helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelUserUtils.getSmiledText(getContext(), anchor.getUserLevel()));
@@ -296,16 +297,16 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         }
 
                         // Same field choice per rankType as the header.
-                        if (rankType == 1) {
+                        if (rankType == Constants.RANK_TYPE_STAR) {
                             helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getSum()));
-                        }else if (rankType == 2) {
+                        }else if (rankType == Constants.RANK_TYPE_MONEY) {
                             helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getGold()));
-                        }else if (rankType == 4) {
+                        }else if (rankType == Constants.RANK_TYPE_POPULARITY) {
                             helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getRenqi()));
-                        }else if (rankType == 5) {
+                        }else if (rankType == Constants.RANK_TYPE_LUCKY_HUT) {
                             helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
 
-                        }else if (rankType == 6) {
+                        }else if (rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
                             helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
 
                         } else {
@@ -421,7 +422,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
             lastRefreshTime = System.currentTimeMillis();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             listView.setRefreshing(true);
-        } else if (System.currentTimeMillis() - lastRefreshTime > 40000L || listView.getHeaderLayout()
+        } else if (System.currentTimeMillis() - lastRefreshTime > Constants.MAX_AUTO_REFRESH_VIEW_TIME || listView.getHeaderLayout()
                 .getVisibility() == View.INVISIBLE) {
             lastRefreshTime = System.currentTimeMillis();
             listView.onRefreshComplete();
@@ -472,10 +473,10 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         // Types 1, 4, 5 and 7 open the anchor's live room. All other types open the user's
         // personal page.
         switch (rankType) {
-            case 1:
-            case 4:
-            case 5:
-            case 7:
+            case Constants.RANK_TYPE_STAR:
+            case Constants.RANK_TYPE_POPULARITY:
+            case Constants.RANK_TYPE_LUCKY_HUT:
+            case Constants.RANK_TYPE_NEW_PEOPLE:
                 LiveStartActionHelper.enterLiveRoom(getActivity(),anchor.getRoomId(),anchor.getUserId(),anchor.getNickName(),anchor.getIcon(),anchor.getUserLevel(),anchor.getAnchorLevel(),anchor.getAnchorType());
                 break;
             default:
