@@ -89,10 +89,10 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
                 final DynamicInfoVo dynamicInfo = dynamicVo.getDynamicInfoVo();
                 final SpanUtils builder = SpanUtils.with(holder.getView(R.id.personal_center_dynamic_title));
-                builder.append(com.cn.melritia.util.YDatetime.formatDay(dynamicInfo.getPublishTime()));
+                builder.append(YDatetime.formatDay(dynamicInfo.getPublishTime()));
                 builder.setFontSize(30, true);
                 builder.setForegroundColor(titleColor);
-                builder.append(DateConvertor.toDisplayText(DateConvertor.parseDate(com.cn.melritia.util.YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
+                builder.append(DateConvertor.toDisplayText(DateConvertor.parseDate(YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
                 builder.create();
 
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
@@ -119,7 +119,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                     }
                 });
 
-                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_time, com.cn.melritia.util.YDatetime.formatTime(dynamicInfo.getPublishTime()));
+                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_time, YDatetime.formatTime(dynamicInfo.getPublishTime()));
                 holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_watch, dynamicInfo.getReadNum() + "");
                 final TextView zanView = holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan);
                 zanView.setSelected(dynamicInfo.isZan());
