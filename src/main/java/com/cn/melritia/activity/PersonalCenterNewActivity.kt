@@ -29,9 +29,5 @@ class PersonalCenterNewActivity : AppCompatActivity() {
             intent.putExtra(EXTRA_USER_ID, userId)
             context.startActivity(intent)
         }
-
-        fun launch(context: Context, userId: String?) {
-            start(context, userId)
-        }
     }
 }

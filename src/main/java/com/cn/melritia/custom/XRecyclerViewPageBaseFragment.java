@@ -14,7 +14,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Base of the paged lists on an XRecyclerView. A pull-down (or {@link #refresh()}) loads page 1
  * with isRefresh set; a load-more at the end loads nextPage while it is within pageCount, and
- * otherwise marks the list as having no more. Subclasses load a page in {@link #loadData(int)},
+ * otherwise marks the list as having no more. Subclasses load a page in {@link #loadPage(int)},
  * and on its answer call {@link #onRefreshViewComplete()}, replace (isRefresh) or append the
  * items, set nextPage to the page after the one loaded, and set pageCount
  * ({@link #parsePageInfo(String)}).
@@ -37,7 +37,7 @@ public abstract class XRecyclerViewPageBaseFragment extends YFragmentV4 implemen
     /**
      * Loads the given page (counted from 1).
      */
-    public abstract void loadData(int page);
+    public abstract void loadPage(int page);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public abstract class XRecyclerViewPageBaseFragment extends YFragmentV4 implemen
     @Override
     public void onRefresh() {
         isRefresh = true;
-        loadData(1);
+        loadPage(1);
     }
 
     @Override
     public void onLoadMore() {
         isRefresh = false;
         if (nextPage <= pageCount) {
-            loadData(nextPage);
+            loadPage(nextPage);
         } else if (recyclerView != null) {
             recyclerView.setNoMore(true);
         }

@@ -91,7 +91,7 @@ public class DialogViewer2Live extends DialogBase {
         onlineUsers = new ArrayList<>();
         displayUsers = new ArrayList<>();
         setList=new ArrayList<>();
-        setContentLayout(R.layout.dialog_viewer_2_live);
+        setContentView(R.layout.dialog_viewer_2_live);
         initTopBar();
         // Must run before initEmptyView, which attaches the empty view to the list view created
         // here.

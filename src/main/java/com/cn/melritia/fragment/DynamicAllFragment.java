@@ -88,7 +88,7 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
                         // JSONException is caught below and the screen is left unchanged.
                         String diaryInfo = new JSONObject((String) object[0]).getString("diaryInfo");
                         List list = JsonUtil.parseJSonList(DynamicBean.class, diaryInfo,"list");
-                        parseDiaryInfo(diaryInfo);
+                        parsePageInfo(diaryInfo);
                         if (list != null) {
                             // A refresh replaces the data and sets nextPage to 2 because page 1
                             // was just loaded. Loading more appends and increments it, e.g. 2 then

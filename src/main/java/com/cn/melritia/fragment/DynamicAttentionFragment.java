@@ -138,7 +138,7 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
                         String diaryInfo = jsonObject.getString("diaryInfo");
                         List<DynamicBean> dynamicAttentionList = JsonUtil
                                 .parseJSonList(DynamicBean.class, diaryInfo, "list");
-                        parseDiaryInfo(diaryInfo);
+                        parsePageInfo(diaryInfo);
                         if (dynamicAttentionList != null) {
                             if (isRefresh) {
                                 mNurseryNewsList = dynamicAttentionList;

@@ -49,20 +49,6 @@ public abstract class DynamicSecondBaseFragment extends DynamicBaseFragment {
 
     public abstract void initViews(View view);
 
-    public abstract void loadPage(int page);
-
-    @Override
-    public void loadData(int page) {
-        loadPage(page);
-    }
-
-    /**
-     * Reads the page info of a reply's "diaryInfo" (the page count for loading more).
-     */
-    public void parseDiaryInfo(String diaryInfo) {
-        parsePageInfo(diaryInfo);
-    }
-
     @Override
     public void onCommentClick(int position) {
         DynamicBean dynamicBean = mNurseryNewsList.get(position);

@@ -493,7 +493,7 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                     return;
                 }
 
-                PersonalCenterNewActivity.Companion.launch(requireContext(),userId);
+                PersonalCenterNewActivity.Companion.start(requireContext(),userId);
                 break;
         }
     }

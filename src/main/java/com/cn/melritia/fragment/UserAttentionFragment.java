@@ -243,7 +243,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
     }
 
     @Override
-    public void loadData(int pageIndex) {
+    public void loadPage(int pageIndex) {
         showProgress(true);
         Page page = MelriTiaManager.getInstance().createPage(pageIndex, pageSize);
         String token = MelritiaApplication.getInstance().getToken();

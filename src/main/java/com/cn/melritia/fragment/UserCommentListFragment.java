@@ -186,7 +186,7 @@ public class UserCommentListFragment extends XRecyclerViewPageBaseFragment {
     }
 
     @Override
-    public void loadData(int page) {
+    public void loadPage(int page) {
         // Paging is delegated to the host with the page number.
         refreshCallBack.requestPage(page);
     }

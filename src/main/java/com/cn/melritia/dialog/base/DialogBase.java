@@ -48,16 +48,12 @@ public class DialogBase extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Lays out the window of a layout set by {@link #setContentLayout}: the whole screen.
+     * Lays out the window of a layout set by setContentView: the whole screen.
      */
     public void initDialog() {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-    }
-
-    public void setContentLayout(int layoutRes) {
-        setContentView(layoutRes);
     }
 
     /**
