@@ -42,13 +42,6 @@ public class DialogPhotoView extends Dialog {
         showIndex(position);
     }
 
-    /**
-     * Opened from the tapped image's view.
-     */
-    public DialogPhotoView(View clickView, Context context, int position, List<ImagesVo> images) {
-        this(context, position, images);
-    }
-
     private void showIndex(int page) {
         indexView.setText((page + 1) + "/" + images.size());
     }

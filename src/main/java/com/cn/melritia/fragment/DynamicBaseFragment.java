@@ -259,14 +259,14 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showPhotoDialog(view, position, images);
+                showPhotoDialog(position, images);
             }
         });
     }
 
-    final void showPhotoDialog(View clickView, int position, List<ImagesVo> images) {
+    final void showPhotoDialog(int position, List<ImagesVo> images) {
 
-        new DialogPhotoView(clickView, getContext(), position, images).show();
+        new DialogPhotoView(getContext(), position, images).show();
     }
 
     public void updateReadNum(final int position, long dynamicId) {
