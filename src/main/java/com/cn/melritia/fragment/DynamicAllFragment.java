@@ -94,17 +94,17 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
                             // was just loaded. Loading more appends and increments it, e.g. 2 then
                             // 3.
                             if (isRefresh) {
-                                mNurseryNewsList = list;
+                                dynamicList = list;
                                 nextPage = 2;
                             } else {
-                                mNurseryNewsList.addAll(list);
+                                dynamicList.addAll(list);
                                 nextPage += 1;
                             }
 
                             recyclerView.setVisibility(View.VISIBLE);
-                            emptyView.setVisibility(mNurseryNewsList.size() == 0 ? View.VISIBLE : View.GONE);
+                            emptyView.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
 
-                            adapter.setItems(mNurseryNewsList);
+                            adapter.setItems(dynamicList);
                         }
                     } else {
                         showMsgToast(result.decr);

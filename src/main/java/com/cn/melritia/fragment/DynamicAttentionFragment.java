@@ -141,15 +141,15 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
                         parsePageInfo(diaryInfo);
                         if (dynamicAttentionList != null) {
                             if (isRefresh) {
-                                mNurseryNewsList = dynamicAttentionList;
+                                dynamicList = dynamicAttentionList;
                                 nextPage = 2;
                             } else {
-                                mNurseryNewsList.addAll(dynamicAttentionList);
+                                dynamicList.addAll(dynamicAttentionList);
                                 nextPage++;
                             }
                             recyclerView.setVisibility(View.VISIBLE);
-                            emptyView.setVisibility(mNurseryNewsList.size() == 0 ? View.VISIBLE : View.GONE);
-                            adapter.setItems(mNurseryNewsList);
+                            emptyView.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
+                            adapter.setItems(dynamicList);
                         }
                     } else {
                         showMsgToast(result.decr);

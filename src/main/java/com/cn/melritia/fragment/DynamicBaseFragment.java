@@ -49,7 +49,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
     private static final String TAG = DynamicBaseFragment.class.getSimpleName();
 
-    public List<DynamicBean> mNurseryNewsList;
+    public List<DynamicBean> dynamicList;
     public int selectedPosition = 0;
 
 
@@ -57,7 +57,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
 
     public void initAdapter() {
-        (adapter = new RecyclerViewAdapter<DynamicBean>(getContext(), R.layout.item_personal_center_user_dynamic, mNurseryNewsList) {
+        (adapter = new RecyclerViewAdapter<DynamicBean>(getContext(), R.layout.item_personal_center_user_dynamic, dynamicList) {
 
             private int titleColor = Color.parseColor("#333333");
 
@@ -184,7 +184,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mNurseryNewsList = new ArrayList<>();
+        dynamicList = new ArrayList<>();
     }
 
 
@@ -202,7 +202,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
 
         if (!SharedPreferencesUtils.getInstance(getContext()).isLogin()) return;
 
-        final DynamicInfoVo dynamicInfo = this.mNurseryNewsList.get(position).getDynamicInfoVo();
+        final DynamicInfoVo dynamicInfo = this.dynamicList.get(position).getDynamicInfoVo();
 
         MelriTiaManager.getInstance().likeDynamic(getContext(), uid, token, dynamicInfo.isZan() ? 1 : 0, dynamicId, new OnGetDataListener() {
             @Override
@@ -278,7 +278,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                     if (result != null && result.status == 0) {
                         JSONObject jsonObject = new JSONObject((String) resultData[0]);
                         long readNum = jsonObject.optLong("viewNum");
-                        mNurseryNewsList.get(position).getDynamicInfoVo().setReadNum(readNum);
+                        dynamicList.get(position).getDynamicInfoVo().setReadNum(readNum);
                         adapter.notifyItemChanged(position + 1);
                     }
                 } catch (Exception e) {

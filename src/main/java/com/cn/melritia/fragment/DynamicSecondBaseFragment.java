@@ -51,7 +51,7 @@ public abstract class DynamicSecondBaseFragment extends DynamicBaseFragment {
 
     @Override
     public void onCommentClick(int position) {
-        DynamicBean dynamicBean = mNurseryNewsList.get(position);
+        DynamicBean dynamicBean = dynamicList.get(position);
         DynamicDetailsNewActivity.Companion.start(getContext(), dynamicBean.getAnchorinfo(), dynamicBean.getDynamicInfoVo(), null);
     }
 

@@ -78,14 +78,14 @@ public class FeedTest {
         Backend.login("1001");
         DynamicAllFragment all = feedTab(DynamicAllFragment.class);
         assertEquals(View.VISIBLE, all.recyclerView.getVisibility());
-        assertEquals(10, all.mNurseryNewsList.size());
+        assertEquals(10, all.dynamicList.size());
         View first = row(all.recyclerView, 0);
         assertEquals("今天的晚霞好美，分享给大家", text(first, R.id.personal_center_dynamic_content));
 
         all.onLoadMore();
         Backend.settle();
-        assertEquals(14, all.mNurseryNewsList.size());
-        assertEquals("今天跑了十公里", all.mNurseryNewsList.get(13).getDynamicInfoVo().getDiaryTextInfo());
+        assertEquals(14, all.dynamicList.size());
+        assertEquals("今天跑了十公里", all.dynamicList.get(13).getDynamicInfoVo().getDiaryTextInfo());
 
         // the first dynamic has one like (user 1002): 1001 likes it, then takes the like back
         row(all.recyclerView, 0).findViewById(R.id.personal_center_dynamic_zan).performClick();
@@ -164,13 +164,13 @@ public class FeedTest {
         Backend.settle();
         all.onLoadMore();
         Backend.settle();
-        assertEquals(14, all.mNurseryNewsList.size());
+        assertEquals(14, all.dynamicList.size());
         assertEquals("没有更多了", ((TextView) row(all.recyclerView, 14)).getText().toString());
     }
 
     private static List<String> authors(DynamicBaseFragment tab) {
         List<String> authors = new ArrayList<>();
-        for (DynamicBean bean : tab.mNurseryNewsList) {
+        for (DynamicBean bean : tab.dynamicList) {
             authors.add(bean.getAnchorinfo().getUserId());
         }
         return authors;
