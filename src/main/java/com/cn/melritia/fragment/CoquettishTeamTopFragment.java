@@ -217,13 +217,13 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
     public void loadMembers(){
         MelriTiaManager.getInstance().getTeamMembers(getContext(), teamId, new OnGetDataListener() {
             @Override
-            public void onSuccess(Object... object) {
+            public void onSuccess(Object... resultData) {
                 refreshLayout.setRefreshing(false);
-                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) object[0]);
+                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) resultData[0]);
                 if(result == null){
                     showMsgToast(com.cn.melritia.R.string.request_fail);
                 } else if (result.status == 0) {
-                    List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamMemberVo.class, (String) object[0], "members");
+                    List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamMemberVo.class, (String) resultData[0], "members");
                     if (list != null) {
                         // The list is replaced only when parsing yields a list. A null parse keeps
                         // the previous items, and the field is reassigned so it stays the list the
@@ -252,15 +252,15 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
     public void loadSponsors(){
         MelriTiaManager.getInstance().getTeamSponsors(getContext(), teamId, new OnGetDataListener() {
             @Override
-            public void onSuccess(Object... object) {
+            public void onSuccess(Object... resultData) {
                 refreshLayout.setRefreshing(false);
-                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) object[0]);
+                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) resultData[0]);
                 if(result == null){
                     showMsgToast(com.cn.melritia.R.string.request_fail);
                 }else if (result.status == 0) {
                 // Same handling as the member list, read from the "sponsorers" key. It does not
                 // notify detailCallback.
-                List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamAnchorVo.class, (String) object[0], "sponsorers");
+                List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamAnchorVo.class, (String) resultData[0], "sponsorers");
                 if (list != null) {
                     anchors = (List<CoquettishTeamAnchorVo>) ((List) list);
                     anchorAdapter.setItems(anchors);
@@ -283,14 +283,14 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
     public void loadRelievers(){
         MelriTiaManager.getInstance().getTeamReliefers(getContext(), teamId, new OnGetDataListener() {
             @Override
-            public void onSuccess(Object... object) {
+            public void onSuccess(Object... resultData) {
                 refreshLayout.setRefreshing(false);
-                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) object[0]);
+                Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) resultData[0]);
                 if(result == null){
                     showMsgToast(com.cn.melritia.R.string.request_fail);
                 }else if (result.status == 0) {
                 // Read from the "reliefers" key. It does not notify detailCallback.
-                List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamRobVo.class, (String) object[0], "reliefers");
+                List<JsonParseInterface> list = JsonUtil.parseJSonList(CoquettishTeamRobVo.class, (String) resultData[0], "reliefers");
                 if (list != null) {
                     robbers = (List<CoquettishTeamRobVo>) ((List) list);
                     robAdapter.setItems(robbers);

@@ -74,9 +74,9 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
     }
 
     public void initUI(View view){
-        RecyclerView dictionaryList = view.findViewById(R.id.recyclerView);
-        dictionaryList.setLayoutManager(new GridLayoutManager(getContext(),3));
-        dictionaryList.addItemDecoration(new RecycleViewDivider(getContext(),com.cn.melritia.R.drawable.discover_item_line));
+        RecyclerView rankGrid = view.findViewById(R.id.recyclerView);
+        rankGrid.setLayoutManager(new GridLayoutManager(getContext(),3));
+        rankGrid.addItemDecoration(new RecycleViewDivider(getContext(),com.cn.melritia.R.drawable.discover_item_line));
         RecyclerViewAdapter<RankTypeInfo> adapter = new RecyclerViewAdapter<RankTypeInfo>(getContext(),com.cn.melritia.R.layout.gv_item_rank
                 ,rankTypes) {
             @Override
@@ -105,7 +105,7 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
                 });
             }
         };
-        dictionaryList.setAdapter(adapter);
+        rankGrid.setAdapter(adapter);
     }
 
     @Override

@@ -75,18 +75,18 @@ public class DynamicAllFragment extends DynamicSecondBaseFragment{
             }
 
             @Override
-            public void onSuccess(Object... object) {
+            public void onSuccess(Object... resultData) {
                 try{
                     onRefreshViewComplete();
 
-                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) object[0]);
+                    Result result = (Result) JsonUtil.parseJSonObject(Result.class, (String) resultData[0]);
                     if (result == null) {
                         showMsgToast(getString(R.string.request_fail));
                     } else if (result.status == 0) {
 
                         // The list sits inside the "diaryInfo" object. If that key is missing, a
                         // JSONException is caught below and the screen is left unchanged.
-                        String diaryInfo = new JSONObject((String) object[0]).getString("diaryInfo");
+                        String diaryInfo = new JSONObject((String) resultData[0]).getString("diaryInfo");
                         List list = JsonUtil.parseJSonList(DynamicBean.class, diaryInfo,"list");
                         parsePageInfo(diaryInfo);
                         if (list != null) {

@@ -518,12 +518,12 @@ public class RankingChildFragment extends YStatedFragmentV4 {
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onSuccess(Object... object) {
+                    public void onSuccess(Object... resultData) {
                         try {
                             // Runs before parsing, so the refresh indicator stops whether or not
                             // the response is usable.
                             onRefreshViewComplete();
-                            String jsonString = (String) object[0];
+                            String jsonString = (String) resultData[0];
                             Result info = (Result) JsonUtil.parseJSonObject(Result.class, jsonString);
                             List<Anchorinfo> list = (List<Anchorinfo>) (List<?>) JsonUtil.parseJSonList(Anchorinfo.class,
                                     jsonString, "data");
