@@ -76,18 +76,7 @@ public class YViewHolder {
         return position;
     }
 
-    public YViewHolder setText2(int viewId, String text) {
-
-        TextView view = findView(viewId);
-        view.setText(text);
-        return this;
-    }
-
-    public YViewHolder setText2(int viewId, CharSequence text) {
-        return setTextSequence(viewId, text);
-    }
-
-    public YViewHolder setTextSequence(int viewId, CharSequence text) {
+    public YViewHolder setText(int viewId, CharSequence text) {
 
         TextView view = findView(viewId);
         view.setText(text);
@@ -126,7 +115,7 @@ public class YViewHolder {
         return this;
     }
 
-    public YViewHolder setBackgroundColor2(int viewId, int color) {
+    public YViewHolder setBackgroundColor(int viewId, int color) {
 
         View view = findView(viewId);
         view.setBackgroundColor(color);
@@ -146,7 +135,7 @@ public class YViewHolder {
         return this;
     }
 
-    public YViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public YViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;

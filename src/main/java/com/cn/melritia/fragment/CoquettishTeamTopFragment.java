@@ -126,8 +126,8 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
             @Override
             public void convert(YViewHolder viewHolder, CoquettishTeamMemberVo item) {
                 ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image),item.getIcon());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item
                         .getExp()));
                 // Role 3 shows the leader emblem, role 2 the other leader emblem, and any other
                 // role hides it. The view is set to GONE explicitly, so a holder bound again never
@@ -152,9 +152,9 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
             public void convert(YViewHolder viewHolder, CoquettishTeamAnchorVo item) {
                 ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_member_detail_image), item
                         .getShowImg());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item.getExp()));
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_member_live_grade,
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_member_detail_name,item.getNickName());
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_member_detail_contribution_content,String.valueOf(item.getExp()));
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_member_live_grade,
                         Reflect2LevelAnchorUtils.getSmiledText(getContext(),item.getAnchorLevel()));
             }
         };
@@ -165,10 +165,10 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
             @Override
             public void convert(YViewHolder viewHolder, CoquettishTeamRobVo item) {
                 ImageLoaderUtilsKt.loadImage(viewHolder.findView(R.id.imageView), item.getUserIconUrl());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv1,item.getUserNickName());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv2,String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_send),
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv1,item.getUserNickName());
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv2,String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_send),
                         item.getGiftName()));
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv3,String.format(getString(com.cn.melritia.R.string
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv3,String.format(getString(com.cn.melritia.R.string
                                 .coquettishTeam_team_lase_week_gift_num),
                         String.valueOf(item.getGiftNum())));
                 // The colored span runs from index 1 to name length + 1. For a 3-character name
@@ -176,7 +176,7 @@ public class CoquettishTeamTopFragment extends YFragmentV4 {
                 // leading character. A null nickname throws here.
                 String helpText =  String.format(getString(com.cn.melritia.R.string.coquettishTeam_team_lase_week_help_anchor),
                         item.getAnchorNickName());
-                viewHolder.setText2(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv4,SpannableUtils.getColoredText(1,item.getAnchorNickName().length()+1,
+                viewHolder.setText(com.cn.melritia.R.id.coquettish_team_contribution_rob_tv4,SpannableUtils.getColoredText(1,item.getAnchorNickName().length()+1,
                         helpText,"#FF0000",12));
                 ImageLoaderUtilsKt.loadImage(viewHolder.findView(com.cn.melritia.R.id.coquettish_team_contribution_rob_iv),item.getGiftIconUrl());
             }

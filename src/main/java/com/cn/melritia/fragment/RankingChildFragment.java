@@ -186,9 +186,9 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                         ImageLoaderUtilsKt.loadAvatar(iv_head_2, headUrl2);
                         ImageLoaderUtilsKt.loadAvatar(iv_head_3, headUrl3);
 
-                        helper.setText2(R.id.ranking_list_head_name_no1, headCount > 0 ? topThree.get(0).getNickName() : "");
-                        helper.setText2(R.id.ranking_list_head_name_no2, headCount > 1 ? topThree.get(1).getNickName() : "");
-                        helper.setText2(R.id.ranking_list_head_name_no3, headCount > 2 ? topThree.get(2).getNickName() : "");
+                        helper.setText(R.id.ranking_list_head_name_no1, headCount > 0 ? topThree.get(0).getNickName() : "");
+                        helper.setText(R.id.ranking_list_head_name_no2, headCount > 1 ? topThree.get(1).getNickName() : "");
+                        helper.setText(R.id.ranking_list_head_name_no3, headCount > 2 ? topThree.get(2).getNickName() : "");
 
                         rl_content_1.setOnClickListener(new View.OnClickListener() {
 
@@ -281,43 +281,43 @@ public class RankingChildFragment extends YStatedFragmentV4 {
                             // Empty levels are passed through unchanged. Non-empty ones have
                             // lowercase 's' and 'v' turned into 'S' first.
                             if (YValidateUtil.isEmpty(anchor.getAnchorLevel())) {
-                                helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelAnchorUtils.getSmiledText(getContext(), anchor.getAnchorLevel()));
+                                helper.setText(R.id.ranking_gv_item_series, Reflect2LevelAnchorUtils.getSmiledText(getContext(), anchor.getAnchorLevel()));
                             } else {
-                                helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelAnchorUtils.getSmiledText(getContext(),
+                                helper.setText(R.id.ranking_gv_item_series, Reflect2LevelAnchorUtils.getSmiledText(getContext(),
                                         anchor.getAnchorLevel().replace("s", "S").replace("v", "S")));
                             }
                         } else if (rankType == Constants.RANK_TYPE_MONEY || rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
                             // Same as above for user levels, with 'v' and 's' turned into 'V'.
                             if (YValidateUtil.isEmpty(anchor.getUserLevel())) {
-                                helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelUserUtils.getSmiledText(getContext(), anchor.getUserLevel()));
+                                helper.setText(R.id.ranking_gv_item_series, Reflect2LevelUserUtils.getSmiledText(getContext(), anchor.getUserLevel()));
                             } else {
-                                helper.setTextSequence(R.id.ranking_gv_item_series, Reflect2LevelUserUtils.getSmiledText(getContext(), anchor.getUserLevel().replace("v", "V").
+                                helper.setText(R.id.ranking_gv_item_series, Reflect2LevelUserUtils.getSmiledText(getContext(), anchor.getUserLevel().replace("v", "V").
                                         replace("s", "V")));
                             }
                         }
 
                         // Same field choice per rankType as the header.
                         if (rankType == Constants.RANK_TYPE_STAR) {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getSum()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getSum()));
                         }else if (rankType == Constants.RANK_TYPE_MONEY) {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getGold()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getGold()));
                         }else if (rankType == Constants.RANK_TYPE_POPULARITY) {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getRenqi()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getRenqi()));
                         }else if (rankType == Constants.RANK_TYPE_LUCKY_HUT) {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
 
                         }else if (rankType == Constants.RANK_TYPE_LUCKY_PEOPLE) {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getPrizeGold()));
 
                         } else {
-                            helper.setText2(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getSum()));
+                            helper.setText(R.id.ranking_gv_item_value, String.format(countFormat, anchor.getSum()));
                         }
                         helper.findView(R.id.ranking_gv_item_signature).setVisibility(View.GONE);
                         helper.setViewBackgroundRes(R.id.ranking_imv_item_rankbg, R.drawable.transparent_bg);
-                        helper.setText2(R.id.ranking_gv_item_number, String.format(getString(R.string.ranking_number), String.valueOf(anchor.getIndex())));
-                        helper.setText2(R.id.ranking_gv_item_name, anchor.getNickName());
+                        helper.setText(R.id.ranking_gv_item_number, String.format(getString(R.string.ranking_number), String.valueOf(anchor.getIndex())));
+                        helper.setText(R.id.ranking_gv_item_name, anchor.getNickName());
 
-                        helper.setText2(R.id.ranking_gv_item_signature, anchor.getRemark());
+                        helper.setText(R.id.ranking_gv_item_signature, anchor.getRemark());
 
                     }
                     break;
@@ -500,8 +500,8 @@ public class RankingChildFragment extends YStatedFragmentV4 {
 
 
 
-    private void loadPage(int pagar) {
-        Page page = MelriTiaManager.getInstance().createPage(pagar, pageSize);
+    private void loadPage(int pageIndex) {
+        Page page = MelriTiaManager.getInstance().createPage(pageIndex, pageSize);
         MelriTiaManager.getInstance().getRankingList(getActivity(), rankType, kind, page,
                 new OnGetDataListener() {
 
@@ -596,21 +596,21 @@ public class RankingChildFragment extends YStatedFragmentV4 {
         // 123,456,789 gives 1.2345…, times 10 rounds to 12, shown as 1.2. 10,000,000 shows as 0.1.
         if (count > 9999999) {
             float c = Math.round(count / 100000000f * 10) / 10f;
-            helper.setText2(viewId, String.format(getString(R.string.ranking_count_simplify), String.valueOf(c)));
+            helper.setText(viewId, String.format(getString(R.string.ranking_count_simplify), String.valueOf(c)));
         } else {
-            helper.setText2(viewId, String.format(getString(R.string.ranking_count_simplify2), String.valueOf(count)));
+            helper.setText(viewId, String.format(getString(R.string.ranking_count_simplify2), String.valueOf(count)));
         }
     }
 
     public void setHeadLevels(YViewHolder2 helper, boolean isAnchor) {
         if (isAnchor) {
-            helper.setTextSequence(R.id.ranking_list_head_lv_no1, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 0 ? topThree.get(0).getAnchorLevel() : ""));
-            helper.setTextSequence(R.id.ranking_list_head_lv_no2, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 1 ? topThree.get(1).getAnchorLevel() : ""));
-            helper.setTextSequence(R.id.ranking_list_head_lv_no3, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 2 ? topThree.get(2).getAnchorLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no1, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 0 ? topThree.get(0).getAnchorLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no2, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 1 ? topThree.get(1).getAnchorLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no3, Reflect2LevelAnchorUtils.getSmiledText(getContext(), topThree.size() > 2 ? topThree.get(2).getAnchorLevel() : ""));
         } else {
-            helper.setTextSequence(R.id.ranking_list_head_lv_no1, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 0 ? topThree.get(0).getUserLevel() : ""));
-            helper.setTextSequence(R.id.ranking_list_head_lv_no2, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 1 ? topThree.get(1).getUserLevel() : ""));
-            helper.setTextSequence(R.id.ranking_list_head_lv_no3, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 2 ? topThree.get(2).getUserLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no1, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 0 ? topThree.get(0).getUserLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no2, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 1 ? topThree.get(1).getUserLevel() : ""));
+            helper.setText(R.id.ranking_list_head_lv_no3, Reflect2LevelUserUtils.getSmiledText(getContext(), topThree.size() > 2 ? topThree.get(2).getUserLevel() : ""));
         }
     }
 }

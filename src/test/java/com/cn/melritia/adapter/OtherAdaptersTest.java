@@ -137,7 +137,7 @@ public class OtherAdaptersTest {
         YCommonAdapter2Select<String> plain = new YCommonAdapter2Select<String>(activity, Arrays.asList("a", "b"), R.layout.layout_medal_item) {
             @Override
             public void convert(YViewHolder holder, String item) {
-                holder.setText2(R.id.textView, item);
+                holder.setText(R.id.textView, item);
             }
 
             @Override
@@ -237,12 +237,12 @@ public class OtherAdaptersTest {
                 Arrays.asList("apple", "avocado", "banana"), R.layout.layout_medal_item, R.layout.layout_medal_item) {
             @Override
             public void convert(YViewHolder holder, String item) {
-                holder.setText2(R.id.textView, item);
+                holder.setText(R.id.textView, item);
             }
 
             @Override
             public void bindView(YViewHolder viewHolder, String item) {
-                viewHolder.setText2(R.id.textView, item.substring(0, 1).toUpperCase());
+                viewHolder.setText(R.id.textView, item.substring(0, 1).toUpperCase());
             }
 
             @Override
