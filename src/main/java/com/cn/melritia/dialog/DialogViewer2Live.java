@@ -200,7 +200,7 @@ public class DialogViewer2Live extends DialogBase {
                     ImageLoaderUtilsKt.loadImage(holder.findView(R.id.live_viewer_v_item_goodCode_Icon), onlineUserInfo.getGoodCodeIconUrl());
                 } else {
                     holder.findView(R.id.live_viewer_v_item_goodCode_Icon).setVisibility(View.GONE);
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_goodCode_Icon, null);
+                    holder.setImageBitmap(R.id.live_viewer_v_item_goodCode_Icon, null);
                 }
 
                 //个人勋章标识
@@ -209,7 +209,7 @@ public class DialogViewer2Live extends DialogBase {
                             .loadImage(holder.findView(R.id.live_viewer_v_item_badge),
                             onlineUserInfo.getBadgeIconUrl());
                 } else {
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_badge, null);
+                    holder.setImageBitmap(R.id.live_viewer_v_item_badge, null);
                 }
 
                 // 用户头像
@@ -219,28 +219,28 @@ public class DialogViewer2Live extends DialogBase {
                  */
                 if (onlineUserInfo.getIndex() == 0) {
                     holder.setViewBackgroundRes(R.id.live_viewer_lv_item_ranking, R.drawable.ic_viewer_medal0);
-                    holder.setText2(R.id.live_viewer_lv_item_ranking, "");
+                    holder.setText(R.id.live_viewer_lv_item_ranking, "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.VISIBLE);
                 } else if (onlineUserInfo.getIndex() == 1) {
                     holder.setViewBackgroundRes(R.id.live_viewer_lv_item_ranking, R.drawable.ic_viewer_medal1);
-                    holder.setText2(R.id.live_viewer_lv_item_ranking, "");
+                    holder.setText(R.id.live_viewer_lv_item_ranking, "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 } else if (onlineUserInfo.getIndex() == 2) {
                     holder.setViewBackgroundRes(R.id.live_viewer_lv_item_ranking, R.drawable.ic_viewer_medal2);
-                    holder.setText2(R.id.live_viewer_lv_item_ranking, "");
+                    holder.setText(R.id.live_viewer_lv_item_ranking, "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 } else if (onlineUserInfo.getIndex() == 3) {
                     holder.setViewBackgroundRes(R.id.live_viewer_lv_item_ranking, R.drawable.ic_viewer_medal3);
-                    holder.setText2(R.id.live_viewer_lv_item_ranking, "");
+                    holder.setText(R.id.live_viewer_lv_item_ranking, "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 } else {
-                    holder.setBackgroundColor2(R.id.live_viewer_lv_item_ranking, Color.TRANSPARENT);
-                    holder.setText2(R.id.live_viewer_lv_item_ranking, onlineUserInfo.getIndex() + "");
+                    holder.setBackgroundColor(R.id.live_viewer_lv_item_ranking, Color.TRANSPARENT);
+                    holder.setText(R.id.live_viewer_lv_item_ranking, onlineUserInfo.getIndex() + "");
                     holder.findView(R.id.live_viewer_lv_item_gone_bg).setVisibility(View.GONE);
                 }
 
                 // 用户昵称
-                holder.setText2(R.id.live_viewer_lv_item_name, onlineUserInfo.getNickname());
+                holder.setText(R.id.live_viewer_lv_item_name, onlineUserInfo.getNickname());
                 if (YValidateUtil.isEmpty(onlineUserInfo.getAceCoquettishColor())) {
                     holder.setTextColorRes(R.id.live_viewer_lv_item_name, Color.WHITE);
                     ((TextView) holder.findView(R.id.live_viewer_lv_item_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -256,7 +256,7 @@ public class DialogViewer2Live extends DialogBase {
                  */
                 if (1 == onlineUserInfo.getType()) {
                     holder.setImageRes(R.id.live_viewer_lv_item_userType, R.drawable.ic_usertype_anchorinfo);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
+                    holder.setImageBitmap(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else if (5 == onlineUserInfo.getType()) {
@@ -267,12 +267,12 @@ public class DialogViewer2Live extends DialogBase {
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else if (3 == onlineUserInfo.getType()) {
                     holder.setImageRes(R.id.live_viewer_lv_item_userType, R.drawable.ic_usertype_manage);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
+                    holder.setImageBitmap(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.VISIBLE);
                 } else {
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_userType, null);
-                    holder.setImageBitmap2(R.id.live_viewer_lv_item_official, null);
+                    holder.setImageBitmap(R.id.live_viewer_lv_item_userType, null);
+                    holder.setImageBitmap(R.id.live_viewer_lv_item_official, null);
                     holder.findView(R.id.live_viewer_lv_item_official).setVisibility(View.GONE);
                     holder.findView(R.id.live_viewer_lv_item_userType).setVisibility(View.GONE);
                 }
@@ -282,10 +282,10 @@ public class DialogViewer2Live extends DialogBase {
                     // level. A null uid or level is caught below and leaves the level view as it
                     // was.
                     if (onlineUserInfo.getUid().contains("pesudo")) {
-                        holder.setTextSequence(R.id.live_viewer_lv_item_userLevel, Reflect2LevelUserUtils.getSmiledText(DialogViewer2Live.this.getContext(), "yk0"));
+                        holder.setText(R.id.live_viewer_lv_item_userLevel, Reflect2LevelUserUtils.getSmiledText(DialogViewer2Live.this.getContext(), "yk0"));
                     } else {
 
-                        holder.setTextSequence(R.id.live_viewer_lv_item_userLevel, Reflect2LevelUserUtils.getSmiledText(DialogViewer2Live.this.getContext(), onlineUserInfo.getLevel()));
+                        holder.setText(R.id.live_viewer_lv_item_userLevel, Reflect2LevelUserUtils.getSmiledText(DialogViewer2Live.this.getContext(), onlineUserInfo.getLevel()));
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -295,12 +295,12 @@ public class DialogViewer2Live extends DialogBase {
                 if (3 == onlineUserInfo.getGroupRoleType()
                         || 2 == onlineUserInfo.getGroupRoleType()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.VISIBLE);
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_role,
+                    holder.setImageBitmap(R.id.live_viewer_v_item_coquette_role,
                             DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_leader));
                 } else if (1 == onlineUserInfo.getGroupRoleType()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.VISIBLE);
 
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_role,
+                    holder.setImageBitmap(R.id.live_viewer_v_item_coquette_role,
                             DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_number));
                 } else {
                     holder.findView(R.id.live_viewer_v_item_coquette_role).setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class DialogViewer2Live extends DialogBase {
                 // 判断其是否为抢星人
                 if (1 == onlineUserInfo.getIsRobStarMan()) {
                     holder.findView(R.id.live_viewer_v_item_coquette_rob).setVisibility(View.VISIBLE);
-                    holder.setImageBitmap2(R.id.live_viewer_v_item_coquette_rob,
+                    holder.setImageBitmap(R.id.live_viewer_v_item_coquette_rob,
                             DialogViewer2Live.this.decodeBitmap(R.drawable.live_coquettish_team_rob));
                 } else {
                     holder.findView(R.id.live_viewer_v_item_coquette_rob).setVisibility(View.GONE);
@@ -464,8 +464,8 @@ public class DialogViewer2Live extends DialogBase {
 
     private void loadPage(int page) {
         // The second argument is page * pageSize, which is 50 for page 1.
-        Page action = MelriTiaManager.getInstance().createPage(1, page * pageSize);
-        MelriTiaManager.getInstance().requestRoomViewers(getContext(), roomId, action, TAG, new StringCallback() {
+        Page viewerPage = MelriTiaManager.getInstance().createPage(1, page * pageSize);
+        MelriTiaManager.getInstance().requestRoomViewers(getContext(), roomId, viewerPage, TAG, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -114,7 +114,7 @@ public class DynamicAttentionFragment extends DynamicSecondBaseFragment {
 
     @Override
     public void loadPage(int page) {
-        Page pageNo = MelriTiaManager.getInstance().getPage(page, pageSize);
+        Page pageNo = MelriTiaManager.getInstance().createPage(page, pageSize);
         String uid = MelritiaApplication.getInstance().getUid();
         MelriTiaManager.getInstance().getDynamicList(getContext(), pageNo, uid, 1, new OnGetDataListener() {
             @Override

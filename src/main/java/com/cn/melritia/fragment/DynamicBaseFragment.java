@@ -250,9 +250,9 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
             public void convert(YViewHolder holder, ImagesVo image) {
 
                 if (ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()) != null) {
-                    holder.setImageBitmap2(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
+                    holder.setImageBitmap(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
                 } else {
-                    ImageLoaderUtilsKt.displayImage(holder.findView(R.id.dynamic_user_image), image.getSmallImage());
+                    ImageLoaderUtilsKt.loadImage(holder.findView(R.id.dynamic_user_image), image.getSmallImage());
                 }
             }
         });

@@ -294,7 +294,7 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
         // the owner whose list is shown.
         String userId = MelritiaApplication.getInstance().getUid();
         showProgress(true);
-        MelriTiaManager.getInstance().changeAttention(getActivity(), userId, targetUserId, token, isCancel ? 0 : 1, new OnGetDataListener() {
+        MelriTiaManager.getInstance().attentionUser(getActivity(), userId, targetUserId, token, isCancel ? 0 : 1, new OnGetDataListener() {
             @Override
             public void onFail() {
                 showProgress(false);

@@ -63,10 +63,6 @@ public class MelriTiaManager {
         return page;
     }
 
-    public Page getPage(int pageNum, int pageSize) {
-        return createPage(pageNum, pageSize);
-    }
-
     /**
      * A body of the given keys and values, in order; JSONObject values (entities' buildJson) nest.
      */
@@ -194,13 +190,6 @@ public class MelriTiaManager {
      */
     public void attentionUser(Context context, String uid, String targetUserId, String token, int type, OnGetDataListener listener) {
         post("U1005", body("userId", uid, "targetUserId", targetUserId, "token", token, "type", type), listener);
-    }
-
-    /**
-     * {@link #attentionUser}, as the follow list calls it.
-     */
-    public void changeAttention(Context context, String uid, String targetUserId, String token, int type, OnGetDataListener listener) {
-        attentionUser(context, uid, targetUserId, token, type, listener);
     }
 
     // ---- rankings ----

@@ -79,10 +79,6 @@ fun loadCornerImage(view: ImageView, url: String?, radius: Int, corners: Int) {
 /** The bitmap of an image loaded earlier from [url], or null. */
 fun getCachedBitmap(url: String?): Bitmap? = if (url.isNullOrEmpty()) null else loadedBitmaps.get(url)
 
-fun displayImage(view: ImageView, url: String?) {
-    loadImage(view, url)
-}
-
 /** An avatar cut to a circle with a ring of [borderColor], [borderWidth] dp wide. */
 fun loadAvatarWithBorder(view: ImageView, url: String?, borderColor: Int, borderWidth: Float) {
     val widthPx = borderWidth * view.resources.displayMetrics.density
