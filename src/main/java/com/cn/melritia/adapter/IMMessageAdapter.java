@@ -65,21 +65,21 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         void onRoomClick(int roomId);
     }
 
-    protected Context context3;
+    protected Context context;
     protected TextView contentView;
     private String imageBaseUrl;
 
-    public IMMessageAdapter(Context mContext, int historyItemId, List<MsgData> mData, OnChatContentViewClickListener clickListener) {
-        super(mContext, historyItemId, mData);
-        context3 = mContext;
+    public IMMessageAdapter(Context context, int layoutId, List<MsgData> items, OnChatContentViewClickListener clickListener) {
+        super(context, layoutId, items);
+        this.context = context;
         this.clickListener = clickListener;
         //初始化可重用的缓存
         textCache = new HashMap<>();
     }
 
     @Override
-    public void convert(RecyclerViewHolder viewhelper, MsgData chatEntity) {
-        contentView = (TextView) viewhelper.getView(com.mt.daxiuzb.R.id.textView);
+    public void convert(RecyclerViewHolder holder, MsgData chatEntity) {
+        contentView = (TextView) holder.getView(com.mt.daxiuzb.R.id.textView);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setBackgroundResource(backgroundRes);
         switch (chatEntity.getType()) {
@@ -314,7 +314,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             appendResImage(contentView, R.drawable.icon_game_guide, 20, true);
             contentView.setTextColor(Color.parseColor("#000000"));
             contentView.setBackgroundResource(R.drawable.bg_chat_attention_guide);
-            contentView.append(context3.getString(R.string.guide_chat_game));
+            contentView.append(context.getString(R.string.guide_chat_game));
             appendResImage(contentView, R.drawable.icon_game_guide_button, 20, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
             contentView.setText("");
             contentView.setTextColor(Color.WHITE);
-            contentView.append(context3.getString(R.string.notification_guide_hint));
+            contentView.append(context.getString(R.string.notification_guide_hint));
             appendResImage(contentView, R.drawable.icon_notification_guide_button, 20, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,7 +342,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             appendResImage(contentView, R.drawable.icon_attention_guide, 20, true);
             contentView.setTextColor(Color.parseColor("#000000"));
             contentView.setBackgroundResource(R.drawable.bg_chat_attention_guide);
-            contentView.append(context3.getString(R.string.guide_chat_attention));
+            contentView.append(context.getString(R.string.guide_chat_attention));
             if (msgData.effectLevel == 0) {
                 appendResImage(contentView, R.drawable.icon_attention_guide_button, 20, true);
             }
@@ -648,20 +648,20 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             String role;
             if (entity.getUser().getUserType() == 1) {
                 //主播
-                role = context3.getString(R.string.chat_lv_item_anchor);
+                role = context.getString(R.string.chat_lv_item_anchor);
             } else {
                 //房管
-                role = context3.getString(R.string.chat_lv_item_manager);
+                role = context.getString(R.string.chat_lv_item_manager);
             }
             if (entity.getType() == 6) {
                 //禁言
-                contentView.setText(String.format(context3.getString(R.string.chat_lv_item_gag), toName, role, nickName));
+                contentView.setText(String.format(context.getString(R.string.chat_lv_item_gag), toName, role, nickName));
             } else if (entity.getType() == 22) {
                 //取消禁言
-                contentView.setText(String.format(context3.getString(R.string.chat_lv_item_cancelGag), toName, role, nickName));
+                contentView.setText(String.format(context.getString(R.string.chat_lv_item_cancelGag), toName, role, nickName));
             } else {
                 //踢人
-                contentView.setText(String.format(context3.getString(R.string.chat_lv_item_kickout), toName, role, nickName));
+                contentView.setText(String.format(context.getString(R.string.chat_lv_item_kickout), toName, role, nickName));
             }
         } catch (Exception e) {
             NSLogUtils.INSTANCE.e("gagOrKickOutHolder", e.getMessage());
@@ -672,7 +672,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     private void showTreasure(TextView contentView, MsgData entity) {
         try {
             Chat2User user = entity.getUser();
-            Chat2Act msgact = entity.getChat2Content().chat2Act;
+            Chat2Act act = entity.getChat2Content().chat2Act;
             contentView.setText("");
             contentView.setTextColor(Color.parseColor("#fac88c"));
             // 未缓存时重新拼接
@@ -682,12 +682,12 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 appendSpacer(contentView);
 
                 //是否本房间
-                boolean sameRoom = roomId.equals(msgact.roomId);
+                boolean sameRoom = roomId.equals(act.roomId);
                 if (!sameRoom) {
                     contentView.append("通知：");
                     contentView.append(IMSpannableUtils.buildHighlightSpan(user.getNickname(), false));
                     contentView.append(" 在");
-                    contentView.append(msgact.userName);
+                    contentView.append(act.userName);
                     contentView.append("房间 ");
                 } else {
                     //用户皇冠
@@ -697,12 +697,12 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
                 contentView.append("夺宝喜中");
                 //奖品名
-                contentView.append(IMSpannableUtils.buildHighlightSpan(msgact.prizeName, sameRoom));
+                contentView.append(IMSpannableUtils.buildHighlightSpan(act.prizeName, sameRoom));
                 //奖品图像
-                appendImageUrl(contentView, msgact.prizeImageUrl, 20, false);
+                appendImageUrl(contentView, act.prizeImageUrl, 20, false);
                 //数量
                 contentView.append(IMSpannableUtils.buildHighlightSpan("X", sameRoom));
-                contentView.append(IMSpannableUtils.buildHighlightSpan(String.valueOf(msgact.giftNum), sameRoom));
+                contentView.append(IMSpannableUtils.buildHighlightSpan(String.valueOf(act.giftNum), sameRoom));
                 contentView.append(IMSpannableUtils.buildHighlightSpan("个", sameRoom));
 
                 // 缓存文本显示结果
@@ -719,7 +719,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     private void showEgg(TextView contentView, MsgData entity) {
         try {
             Chat2User user = entity.getUser();
-            Chat2Act msgact = entity.getChat2Content().chat2Act;
+            Chat2Act act = entity.getChat2Content().chat2Act;
             contentView.setText("");
             contentView.setTextColor(Color.parseColor("#fac88c"));
             // 未缓存时重新拼接
@@ -735,33 +735,33 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
                 //前缀
                 contentView.append(" 在");
-                contentView.append(msgact.userName);
+                contentView.append(act.userName);
                 contentView.append("房间 ");
 
                 //金蛋或银蛋
-                if (5 == msgact.gameType) {
+                if (5 == act.gameType) {
                     contentView.append("砸金蛋砸出了");
                 } else {
                     contentView.append("砸银蛋砸出了");
                 }
 
                 //奖品名
-                contentView.append(IMSpannableUtils.buildHighlightSpan(msgact.prizeName, false));
+                contentView.append(IMSpannableUtils.buildHighlightSpan(act.prizeName, false));
 
-                int type = msgact.giftType;
+                int type = act.giftType;
                 if (type == 0 || type == 1 || type == 2 || type == 3) {
                     //奖品图像
-                    appendImageUrl(contentView, msgact.prizeImageUrl, 20, false);
+                    appendImageUrl(contentView, act.prizeImageUrl, 20, false);
                     //数量
                     contentView.append(IMSpannableUtils.buildHighlightSpan("X", false));
 
                     //数量
-                    contentView.append(IMSpannableUtils.buildHighlightSpan(String.valueOf(msgact.giftNum), false));
+                    contentView.append(IMSpannableUtils.buildHighlightSpan(String.valueOf(act.giftNum), false));
                     //个
                     contentView.append(IMSpannableUtils.buildHighlightSpan("个", false));
                 } else {
                     //后续
-                    contentView.append(IMSpannableUtils.buildHighlightSpan(msgact.msg, false));
+                    contentView.append(IMSpannableUtils.buildHighlightSpan(act.msg, false));
                 }
 
                 // 缓存文本显示结果
@@ -961,7 +961,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             contentView.setText("");
             appendResImage(contentView, R.drawable.icon_mifan_guide, 20, true);
             contentView.setTextColor(Color.parseColor("#ffffff"));
-            contentView.append(context3.getString(R.string.mifan_chat_guide));
+            contentView.append(context.getString(R.string.mifan_chat_guide));
             appendResImage(contentView, R.drawable.icon_mifan_guide_button, 20, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -973,7 +973,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     private void showOpenMoreGuide(TextView contentView) {
         contentView.setText("");
         contentView.setBackgroundResource(R.drawable.bg_guide_open_more_message);
-        contentView.append(context3.getString(R.string.chat_guide_open_more));
+        contentView.append(context.getString(R.string.chat_guide_open_more));
         contentView.setTextColor(Color.parseColor("#ffffff"));
         appendResImage(contentView, R.drawable.icon_guide_open_more_button, 20, true);
     }
@@ -983,7 +983,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
             contentView.setText("");
             contentView.setTextColor(Color.parseColor("#ffffff"));
-            Chat2User touser = chatEntity.getUser();
+            Chat2User user = chatEntity.getUser();
 
             Chat2MFans mFans = chatEntity.chat2Content.chat2MFans;
 
@@ -994,15 +994,15 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 appendSpacer(contentView);
 
                 //用户皇冠
-                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(touser.getUserLevel()).intValue(), 20, true);
+                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
 
                 //人气等级
-                if (!YValidateUtil.isEmpty(touser.getRenqLevel()) && !"R0".equals(touser.getRenqLevel())) {
-                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(touser.getRenqLevel()).intValue(), 20, true);
+                if (!YValidateUtil.isEmpty(user.getRenqLevel()) && !"R0".equals(user.getRenqLevel())) {
+                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()).intValue(), 20, true);
                 }
 
                 //用户名
-                contentView.append(touser.getNickname());
+                contentView.append(user.getNickname());
                 contentView.append("送出");
 
                 appendImageUrl(contentView, mFans.imageUrl, 20, false);
@@ -1025,7 +1025,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     //获得勋章讯息
     private void showMedalLove(TextView contentView, MsgData chatEntity) {
         try {
-            Chat2User touser = chatEntity.getChat2Content().getUserInfo();
+            Chat2User user = chatEntity.getChat2Content().getUserInfo();
             MedalLoveVo medal = chatEntity.getChat2Content().medalLoveVo;
 
             contentView.setText("");
@@ -1043,23 +1043,23 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //标头
                 if (medal.type == 1) {
                     //用户皇冠
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(touser.getUserLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
 
                     //人气等级
-                    if (!YValidateUtil.isEmpty(touser.getRenqLevel()) && !"R0".equals(touser.getRenqLevel())) {
-                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(touser.getRenqLevel()).intValue(), 20, true);
+                    if (!YValidateUtil.isEmpty(user.getRenqLevel()) && !"R0".equals(user.getRenqLevel())) {
+                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()).intValue(), 20, true);
                     }
 
                 } else {
-                    String anchorLevel = touser.getAnchorLevel();
-                    if (touser.isShowAnchorLevelIcon() && !"S0".equals(anchorLevel)) {
+                    String anchorLevel = user.getAnchorLevel();
+                    if (user.isShowAnchorLevelIcon() && !"S0".equals(anchorLevel)) {
                         //主播星标
-                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(touser.getAnchorLevel()).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.getAnchorLevel()).intValue(), 20, true);
                     }
                 }
 
                 //用户名
-                contentView.append(touser.getNickname());
+                contentView.append(user.getNickname());
 
                 //获得
                 contentView.append("获得");
@@ -1297,13 +1297,13 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                         userStr = user.getNickname() + "说：";
 
                         if (chatEntity.getChat2Content().isShowSpecialEffect()) {
-                            userStr = context3.getString(R.string.newYear_redPackets_name);
+                            userStr = context.getString(R.string.newYear_redPackets_name);
                         }
 
                     }
                 }
                 contentView.append(userStr);
-                contentView.append(context3.getString(R.string.chat_2redPackets));
+                contentView.append(context.getString(R.string.chat_2redPackets));
                 contentView.append("\n");
 
                 //红包图像
@@ -1550,11 +1550,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //前置占位
                 appendSpacer(contentView);
 
-                CarPark parkbean = chatEntity.getChat2Content().getCarPark();
+                CarPark carPark = chatEntity.getChat2Content().getCarPark();
 
-                String carKey = "[[" + parkbean.getCarId() + "]]";
+                String carKey = "[[" + carPark.getCarId() + "]]";
 
-                if (1 == parkbean.type) {
+                if (1 == carPark.type) {
                     //停车
                     String nickname = chatEntity.getUser().getNickname();
                     contentView.append(nickname);
@@ -1562,7 +1562,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
                         appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
                     } else {
-                        appendCarImageUrl(contentView, parkbean.getCarImage(), 25, false);
+                        appendCarImageUrl(contentView, carPark.getCarImage(), 25, false);
                     }
                     contentView.append(String.format("停靠在%1$s的房间里", roomName));
                 } else {
@@ -1573,9 +1573,9 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
                         appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
                     } else {
-                        appendCarImageUrl(contentView, parkbean.getCarImage(), 25, false);
+                        appendCarImageUrl(contentView, carPark.getCarImage(), 25, false);
                     }
-                    contentView.append(String.format("已经停靠了%1$s分钟，获得收益：%2$s金币", parkbean.parkTime, Integer.valueOf(parkbean.golds)));
+                    contentView.append(String.format("已经停靠了%1$s分钟，获得收益：%2$s金币", carPark.parkTime, Integer.valueOf(carPark.golds)));
                 }
 
                 // 缓存文本显示结果
@@ -1697,20 +1697,20 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
         contentView.setTextColor(Color.parseColor(textColor));
 
-        contentView.setText(context3.getString(R.string.chat_lv_item_welcome2Simulate));
+        contentView.setText(context.getString(R.string.chat_lv_item_welcome2Simulate));
     }
 
     //进入房间
-    private void showJoinPauper(TextView contentView, MsgData chat2Content) {
+    private void showJoinPauper(TextView contentView, MsgData chatEntity) {
         try {
-            Chat2User user = chat2Content.getUser();
+            Chat2User user = chatEntity.getUser();
 
             contentView.setText("");
             contentView.setTextColor(Color.parseColor("#FF8660"));
             contentView.setBackgroundResource(R.drawable.pauper_join_room_item_bg);
 
             // 未缓存时重新拼接
-            if (textCache.get(chat2Content.getMsgId()) == null) {
+            if (textCache.get(chatEntity.getMsgId()) == null) {
                 //前置占位
                 appendSpacer(contentView);
                 //是否是粉丝
@@ -1738,14 +1738,14 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 contentView.append(user.getNickname());
                 //进入途径
                 if (!user.getUserId().contains("pesudo")) {
-                    contentView.append(getJoinWayText(chat2Content.getOrigin()));
+                    contentView.append(getJoinWayText(chatEntity.getOrigin()));
                 }
-                contentView.append(context3.getString(R.string.chat_lv_item_joinRoom_pauper));
+                contentView.append(context.getString(R.string.chat_lv_item_joinRoom_pauper));
 
                 // 缓存文本显示结果
-                textCache.put(chat2Content.getMsgId(), contentView.getText());
+                textCache.put(chatEntity.getMsgId(), contentView.getText());
             } else {
-                contentView.setText(textCache.get(chat2Content.getMsgId()));
+                contentView.setText(textCache.get(chatEntity.getMsgId()));
             }
         } catch (Exception e) {
             NSLogUtils.INSTANCE.e("joinHolder2Pauper", e.getMessage());
@@ -1753,16 +1753,16 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     //带座驾进入房间
-    private void showJoinToff(TextView contentView, MsgData chat2Content) {
+    private void showJoinToff(TextView contentView, MsgData chatEntity) {
         try {
-            Chat2User user = chat2Content.getUser();
+            Chat2User user = chatEntity.getUser();
 
             contentView.setText("");
             contentView.setTextColor(Color.parseColor("#FF8660"));
             contentView.setBackgroundResource(R.drawable.join_room_item_bg_r5);
 
             // 未缓存时重新拼接
-            if (textCache.get(chat2Content.getMsgId()) == null) {
+            if (textCache.get(chatEntity.getMsgId()) == null) {
 
                 //前置占位
                 appendSpacer(contentView);
@@ -1789,9 +1789,9 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 contentView.append(user.getNickname());
                 //进入途径
                 if (!user.getUserId().contains("pesudo")) {
-                    contentView.append(getJoinWayText(chat2Content.getOrigin()));
+                    contentView.append(getJoinWayText(chatEntity.getOrigin()));
                 }
-                contentView.append(context3.getResources().getString(R.string.chat_lv_item_joinRoom_toff));
+                contentView.append(context.getResources().getString(R.string.chat_lv_item_joinRoom_toff));
                 //座驾信息显示
                 String carKey = "[[" + user.getCarId() + "]]";
                 if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
@@ -1801,9 +1801,9 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 }
 
                 // 缓存文本显示结果
-                textCache.put(chat2Content.getMsgId(), contentView.getText());
+                textCache.put(chatEntity.getMsgId(), contentView.getText());
             } else {
-                contentView.setText(textCache.get(chat2Content.getMsgId()));
+                contentView.setText(textCache.get(chatEntity.getMsgId()));
             }
         } catch (Exception e) {
             NSLogUtils.INSTANCE.e("joinHolder2Toff", e.getMessage());
@@ -1914,10 +1914,10 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     //粉丝标
-    private void appendMFansIcon(TextView mChat2, Chat2User user) {
+    private void appendMFansIcon(TextView contentView, Chat2User user) {
         try {
             if (user.chat2MFans != null) {
-                appendMFansImage(mChat2, imageBaseUrl, Utils.getRes(user.chat2MFans.level), "mFan" + user.chat2MFans.level);
+                appendMFansImage(contentView, imageBaseUrl, Utils.getRes(user.chat2MFans.level), "mFan" + user.chat2MFans.level);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1926,21 +1926,21 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     //粉丝等级标
-    private void appendFansLevelIcon(TextView mChat2, Chat2User user) {
+    private void appendFansLevelIcon(TextView contentView, Chat2User user) {
         if (!YValidateUtil.isEmpty(user.getFansLevelIcon())) {
-            appendImageUrl(mChat2, user.getFansLevelIcon(), 20, false);
+            appendImageUrl(contentView, user.getFansLevelIcon(), 20, false);
         }
     }
 
     //靓号
-    private void appendGoodCodeIcon(TextView mChat2, Chat2User user) {
+    private void appendGoodCodeIcon(TextView contentView, Chat2User user) {
         if (!YValidateUtil.isEmpty(user.getGoodCodeIconUrl())) {
-            appendImageUrl(mChat2, user.getGoodCodeIconUrl(), 20, false);
+            appendImageUrl(contentView, user.getGoodCodeIconUrl(), 20, false);
         }
     }
 
     //角色等级信息拼接处理
-    private void appendLevelIcons(TextView mChat2, Chat2User user) {
+    private void appendLevelIcons(TextView contentView, Chat2User user) {
         try {
             String userType = String.valueOf(user.getUserType());
             int identity = user.getIdentity();
@@ -1948,7 +1948,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             boolean fromAnchor = "1".equals(userType) || identity == 1;
             if (user.getUserId().contains("pesudo")) {
                 //游客信息
-                appendResImage(mChat2, Reflect2LevelUserUtils.levelMap.get("yk0").intValue(), 20, true);
+                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get("yk0").intValue(), 20, true);
             } else {
                 //用户信息
                 String userLevel = user.getUserLevel();
@@ -1959,18 +1959,18 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     //用户是主播
                     if (!userSelf && !"yk0".equals(userLevel)) {
                         //用户皇冠
-                        appendResImage(mChat2, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
                     }
                     if (user.isShowAnchorLevelIcon() && !"S0".equals(anchorLevel)) {
                         //主播星标
-                        appendResImage(mChat2, Reflect2LevelAnchorUtils.levelMap.get(anchorLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(anchorLevel).intValue(), 20, true);
                     }
                 } else {
                     //用户头标
-                    appendResImage(mChat2, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
                     if (!YValidateUtil.isEmpty(renqLevel) && !"R0".equals(renqLevel)) {
                         //人气等级
-                        appendResImage(mChat2, Reflect2LevelPopularityUtils.levelMap.get(renqLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(renqLevel).intValue(), 20, true);
                     }
                 }
             }
@@ -1980,35 +1980,35 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     //官方及身份标志
-    private void appendOfficialIcon(TextView mChat2, Chat2User user) {
+    private void appendOfficialIcon(TextView contentView, Chat2User user) {
         try {
             boolean userSelf = user.getUserId().equals(MelritiaApplication.getInstance().getUid());
             String userType = String.valueOf(user.getUserType());
             //官方消息
             if (user.isIfOfficialUser()) {
-                appendResImage(mChat2, R.drawable.ic_official, 20, true);
+                appendResImage(contentView, R.drawable.ic_official, 20, true);
             }
             if (userType.equals("1")) {
-                appendResImage(mChat2, R.drawable.ic_usertype_anchorinfo, 20, true);
+                appendResImage(contentView, R.drawable.ic_usertype_anchorinfo, 20, true);
             } else if (userType.equals("3") || userType.equals("5")) {
-                appendResImage(mChat2, R.drawable.ic_usertype_manage, 20, true);
+                appendResImage(contentView, R.drawable.ic_usertype_manage, 20, true);
             }
         } catch (Exception e) {
             NSLogUtils.INSTANCE.e(e.getMessage());
         }
     }
 
-    private void appendGuardMedals(TextView mChat2, List<Chat2Guard> guardlist) {
+    private void appendGuardMedals(TextView contentView, List<Chat2Guard> guardlist) {
         if (guardlist != null) {
             try {
                 for (int i = 0; i < guardlist.size(); i++) {
                     if (roomId.equals(guardlist.get(i).getRoomId())) {
                         if (2 == guardlist.get(i).getLevel()) {
                             //守护2
-                            appendGuardImage(mChat2, imageBaseUrl, R.drawable.ic_guard_medal_2, "medal2");
+                            appendGuardImage(contentView, imageBaseUrl, R.drawable.ic_guard_medal_2, "medal2");
                         } else {
                             //守护1
-                            appendGuardImage(mChat2, imageBaseUrl, R.drawable.ic_guard_medal_1, "medal1");
+                            appendGuardImage(contentView, imageBaseUrl, R.drawable.ic_guard_medal_1, "medal1");
                         }
                     }
                 }
@@ -2018,9 +2018,9 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         }
     }
 
-    private void appendNobleIcon(TextView mChat2, Chat2User user) {
+    private void appendNobleIcon(TextView contentView, Chat2User user) {
         if (!YValidateUtil.isEmpty(user.nobleIcon)) {
-            appendImageUrl(mChat2, user.nobleIcon, 20, false);
+            appendImageUrl(contentView, user.nobleIcon, 20, false);
         }
     }
 
@@ -2037,11 +2037,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         }
     }
 
-    private void appendDecorateIcons(TextView mChat2, List<UserDecorate> decoratelist) {
+    private void appendDecorateIcons(TextView contentView, List<UserDecorate> decoratelist) {
         if (decoratelist != null) {
             //用户装饰信息
             for (int i = 0; i < decoratelist.size(); i++) {
-                appendImageUrl(mChat2, decoratelist.get(i).imgUrl, 19, false);
+                appendImageUrl(contentView, decoratelist.get(i).imgUrl, 19, false);
             }
         }
     }
@@ -2049,7 +2049,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     //图片之后追加的默认占位图
     private void appendDefaultImage(TextView contentView) {
         try {
-            contentView.append(YHtml.fromHtml("<img src=\"2131231203\">", new HtmlImageGetter(context3, contentView, 1, true), null));
+            contentView.append(YHtml.fromHtml("<img src=\"2131231203\">", new HtmlImageGetter(context, contentView, 1, true), null));
         } catch (Exception e) {
             e.printStackTrace();
             NSLogUtils.INSTANCE.e(e.getMessage());
@@ -2057,51 +2057,51 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     }
 
     private void appendHtml(TextView contentView, String htmlcontent, int tvHeight, boolean fillParent) {
-        contentView.append(YHtml.fromHtml(htmlcontent, new HtmlImageGetter(context3, contentView, tvHeight, fillParent), null));
+        contentView.append(YHtml.fromHtml(htmlcontent, new HtmlImageGetter(context, contentView, tvHeight, fillParent), null));
         appendDefaultImage(contentView);
     }
 
     private void appendImageUrl(TextView contentView, String imgurl, int tvHeight, boolean fillParent) {
-        contentView.append(YHtml.fromHtml("<img src=\"" + imgurl + "\">", new HtmlImageGetter(context3, contentView, tvHeight, fillParent), null));
+        contentView.append(YHtml.fromHtml("<img src=\"" + imgurl + "\">", new HtmlImageGetter(context, contentView, tvHeight, fillParent), null));
         appendDefaultImage(contentView);
     }
 
     private void appendResImage(TextView contentView, int resid, int tvHeight, boolean fillParent) {
-        contentView.append(YHtml.fromHtml("<img src=\"" + resid + "\">", new HtmlImageGetter(context3, contentView, tvHeight, fillParent), null));
+        contentView.append(YHtml.fromHtml("<img src=\"" + resid + "\">", new HtmlImageGetter(context, contentView, tvHeight, fillParent), null));
         appendDefaultImage(contentView);
     }
 
     private void appendCarImage(TextView contentView, int resid, int tvHeight, boolean fillParent) {
-        contentView.append(YHtml.fromHtml("<img src=\"" + resid + "\">", new HtmlImageGetter2Car(context3, contentView, tvHeight, fillParent), null));
+        contentView.append(YHtml.fromHtml("<img src=\"" + resid + "\">", new HtmlImageGetter2Car(context, contentView, tvHeight, fillParent), null));
         appendDefaultImage(contentView);
     }
 
-    private void appendCarImageUrl(TextView v, String imgurl, int tvHeight, boolean fillParent) {
-        v.append(YHtml.fromHtml("<img src=\"" + imgurl + "\">", new HtmlImageGetter2Car(context3, v, tvHeight, fillParent), null));
-        appendDefaultImage(v);
+    private void appendCarImageUrl(TextView contentView, String imgurl, int tvHeight, boolean fillParent) {
+        contentView.append(YHtml.fromHtml("<img src=\"" + imgurl + "\">", new HtmlImageGetter2Car(context, contentView, tvHeight, fillParent), null));
+        appendDefaultImage(contentView);
     }
 
-    private void appendTeamImage(TextView v, String imageUrl, int resId, String key, String tint) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetterSrcATop2Text(context3, v, YUnitUtil.dp2px(context3, 36.0F), resId, key, tint), null));
-        appendDefaultImage(v);
+    private void appendTeamImage(TextView contentView, String imageUrl, int resId, String key, String tint) {
+        contentView.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetterSrcATop2Text(context, contentView, YUnitUtil.dp2px(context, 36.0F), resId, key, tint), null));
+        appendDefaultImage(contentView);
     }
 
-    private void appendGuardImage(TextView v, String imageUrl, int resId, String key) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcATop(context3, v, YUnitUtil.dp2px(context3, 17.0F), resId, key), null));
-        appendDefaultImage(v);
+    private void appendGuardImage(TextView contentView, String imageUrl, int resId, String key) {
+        contentView.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcATop(context, contentView, YUnitUtil.dp2px(context, 17.0F), resId, key), null));
+        appendDefaultImage(contentView);
     }
 
-    private void appendMFansImage(TextView v, String imageUrl, int resId, String key) {
-        v.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcMFans(context3, v, YUnitUtil.dp2px(context3, 17.0F), resId, key), null));
-        appendDefaultImage(v);
+    private void appendMFansImage(TextView contentView, String imageUrl, int resId, String key) {
+        contentView.append(YHtml.fromHtml("<img src=\"" + imageUrl + "\">", new HtmlImageGetter2SrcMFans(context, contentView, YUnitUtil.dp2px(context, 17.0F), resId, key), null));
+        appendDefaultImage(contentView);
     }
 
 
     /**
      * 填补空白
      */
-    private void appendSpacer(TextView v) {
-        v.append(IMSpannableUtils.buildSpacerSpan("i"));
+    private void appendSpacer(TextView contentView) {
+        contentView.append(IMSpannableUtils.buildSpacerSpan("i"));
     }
 
 
