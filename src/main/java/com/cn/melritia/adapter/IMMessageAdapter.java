@@ -312,7 +312,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
             contentView.setText("");
             appendResImage(contentView, R.drawable.icon_game_guide, 20, true);
-            contentView.setTextColor(Color.parseColor("#000000"));
+            contentView.setTextColor(Color.BLACK);
             contentView.setBackgroundResource(R.drawable.bg_chat_attention_guide);
             contentView.append(context.getString(R.string.guide_chat_game));
             appendResImage(contentView, R.drawable.icon_game_guide_button, 20, true);
@@ -340,7 +340,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
             contentView.setText("");
             appendResImage(contentView, R.drawable.icon_attention_guide, 20, true);
-            contentView.setTextColor(Color.parseColor("#000000"));
+            contentView.setTextColor(Color.BLACK);
             contentView.setBackgroundResource(R.drawable.bg_chat_attention_guide);
             contentView.append(context.getString(R.string.guide_chat_attention));
             if (msgData.effectLevel == 0) {
@@ -960,7 +960,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
             contentView.setText("");
             appendResImage(contentView, R.drawable.icon_mifan_guide, 20, true);
-            contentView.setTextColor(Color.parseColor("#ffffff"));
+            contentView.setTextColor(Color.WHITE);
             contentView.append(context.getString(R.string.mifan_chat_guide));
             appendResImage(contentView, R.drawable.icon_mifan_guide_button, 20, true);
         } catch (Exception e) {
@@ -974,7 +974,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         contentView.setText("");
         contentView.setBackgroundResource(R.drawable.bg_guide_open_more_message);
         contentView.append(context.getString(R.string.chat_guide_open_more));
-        contentView.setTextColor(Color.parseColor("#ffffff"));
+        contentView.setTextColor(Color.WHITE);
         appendResImage(contentView, R.drawable.icon_guide_open_more_button, 20, true);
     }
 
@@ -982,7 +982,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     private void showMFanGive(TextView contentView, MsgData chatEntity) {
         try {
             contentView.setText("");
-            contentView.setTextColor(Color.parseColor("#ffffff"));
+            contentView.setTextColor(Color.WHITE);
             Chat2User user = chatEntity.getUser();
 
             Chat2MFans mFans = chatEntity.chat2Content.chat2MFans;
@@ -2049,7 +2049,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
     //图片之后追加的默认占位图
     private void appendDefaultImage(TextView contentView) {
         try {
-            contentView.append(YHtml.fromHtml("<img src=\"2131231203\">", new HtmlImageGetter(context, contentView, 1, true), null));
+            contentView.append(YHtml.fromHtml("<img src=\"" + R.drawable.transparent_bg + "\">", new HtmlImageGetter(context, contentView, 1, true), null));
         } catch (Exception e) {
             e.printStackTrace();
             NSLogUtils.INSTANCE.e(e.getMessage());
