@@ -79,10 +79,10 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     private void bindItemView(View view, final int position) {
-        ImageView mImgvIcon = (ImageView) view.findViewById(R.id.banner_item_image);
-        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.banner_item_rLayout);
-        TextView titleTxt = (TextView) view.findViewById(R.id.banner_item_title);
-        TextView msgTxt = (TextView) view.findViewById(R.id.banner_item_msg);
+        ImageView mImgvIcon = view.findViewById(R.id.banner_item_image);
+        RelativeLayout bannerLayout = view.findViewById(R.id.banner_item_rLayout);
+        TextView titleTxt = view.findViewById(R.id.banner_item_title);
+        TextView msgTxt = view.findViewById(R.id.banner_item_msg);
         // Mode 2 stretches the image to fill both dimensions. Other modes keep the params from the
         // layout.
         if (mode == 2)

@@ -156,7 +156,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
         // icon.
         if (!YValidateUtil.isEmpty(anchorinfo.getLeftLogoUrl())) {
             helper.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage(helper.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
         } else {
             helper.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
@@ -166,7 +166,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder
             helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadImage((ImageView) helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage(helper.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
         }
 
         helper.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(anchorinfo.getAudienceCount()));

@@ -28,7 +28,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
 
     @Override
     public void convert(RecyclerViewHolder holder, Anchorinfo anchorinfo) {
-        ImageLoaderUtilsKt.loadCornerImage((ImageView) holder.getView(R.id.live_lv_item_showImg), anchorinfo.getShowImg(),20,3);
+        ImageLoaderUtilsKt.loadCornerImage(holder.getView(R.id.live_lv_item_showImg), anchorinfo.getShowImg(),20,3);
 
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
         // Every view touched here is reset on each bind, because recycled holders otherwise keep
@@ -130,7 +130,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             // Type 14 never shows the remote corner marker, even when a URL is present. Resource 0
             // clears the image so a recycled row drops its old marker.
             if (!YValidateUtil.isEmpty(anchorinfo.getSpecialCornerMarker()) && 14 != anchorinfo.getSpecialType()) {
-                ImageLoaderUtilsKt.loadImage(((ImageView) holder.getView(R.id.live_lv_item_special_corner_marker)), anchorinfo.getSpecialCornerMarker());
+                ImageLoaderUtilsKt.loadImage(holder.getView(R.id.live_lv_item_special_corner_marker), anchorinfo.getSpecialCornerMarker());
             } else {
                 holder.setImageResource(R.id.live_lv_item_special_corner_marker, 0);
             }
@@ -146,7 +146,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
         // Both optional icons use GONE when their URL is empty, so they take no space.
         if (!YValidateUtil.isEmpty(anchorinfo.getLeftLogoUrl())) {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_actIcon), anchorinfo.getLeftLogoUrl());
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
@@ -155,7 +155,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
         }
         // The count text is always set, even when the view was made invisible above.
         holder.setTextString(R.id.live_lv_item_audienceCount, formatAudienceCount(anchorinfo.getAudienceCount()));

@@ -79,7 +79,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
     @Override
     public void convert(RecyclerViewHolder holder, MsgData chatEntity) {
-        contentView = (TextView) holder.getView(com.mt.daxiuzb.R.id.textView);
+        contentView = holder.getView(com.mt.daxiuzb.R.id.textView);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setBackgroundResource(backgroundRes);
         switch (chatEntity.getType()) {

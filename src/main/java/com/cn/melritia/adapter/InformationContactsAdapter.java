@@ -1,7 +1,6 @@
 package com.cn.melritia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class InformationContactsAdapter extends BaseQuickAdapter<Anchorinfo, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, Anchorinfo item) {
-        ImageLoaderUtilsKt.loadAvatar((ImageView) helper.getView(R.id.inbox_lv_item_avatar), item.getIcon());
+        ImageLoaderUtilsKt.loadAvatar(helper.getView(R.id.inbox_lv_item_avatar), item.getIcon());
         helper.setText(R.id.inbox_lv_item_nickname, item.getNickName());
         helper.setVisible(R.id.inbox_lv_item_live_click_layout, 1 == item.getStatus());
         helper.addOnClickListener(R.id.inbox_lv_item_live_click_layout);

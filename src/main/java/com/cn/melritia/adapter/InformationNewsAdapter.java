@@ -3,7 +3,6 @@ package com.cn.melritia.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.cn.melritia.MelritiaApplication;
 import com.cn.melritia.R;
@@ -39,7 +38,7 @@ public class InformationNewsAdapter extends RecyclerViewAdapter<MsgData> {
                 holder.setTextString(R.id.inbox_lv_item_nickname, user.getNickname());
             }
             //头像
-            ImageLoaderUtilsKt.loadAvatar((ImageView) holder.getView(R.id.inbox_lv_item_avatar), user.getAvatar());
+            ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.inbox_lv_item_avatar), user.getAvatar());
 
             //判断是否是官方公告
             boolean official = ("007".equals(msgData.msgId))

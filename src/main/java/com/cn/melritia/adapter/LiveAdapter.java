@@ -1,7 +1,6 @@
 package com.cn.melritia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class LiveAdapter extends BaseQuickAdapter<Anchorinfo, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Anchorinfo item) {
-        ImageLoaderUtilsKt.loadImage((ImageView) helper.getView(R.id.livePager_imageView), item.getShowImg());
+        ImageLoaderUtilsKt.loadImage(helper.getView(R.id.livePager_imageView), item.getShowImg());
     }
 
     @Override

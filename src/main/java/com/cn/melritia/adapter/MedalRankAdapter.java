@@ -2,7 +2,6 @@ package com.cn.melritia.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +43,7 @@ public class MedalRankAdapter extends BaseQuickAdapter<UserMedalRankVo, BaseView
             helper.setText(R.id.live_viewer_lv_item_ranking,""+item.getRankNum());
         }
         //头像
-        ImageLoaderUtilsKt.loadAvatar((ImageView)helper.getView(R.id.live_viewer_lv_item_avatar), item.getIcon());
+        ImageLoaderUtilsKt.loadAvatar(helper.getView(R.id.live_viewer_lv_item_avatar), item.getIcon());
         helper.setText(R.id.live_viewer_lv_item_name,item.getNickName());
         // The total medal count is inserted into the medal_rank_medal_num format string.
         helper.setText(R.id.medal_rank_item_medal_num

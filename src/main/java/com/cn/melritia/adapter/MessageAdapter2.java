@@ -128,29 +128,29 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
                 case 0:
                     ViewHolderText holder0 = new ViewHolderText();
                     convertView = inflater.inflate(R.layout.row_new_chat_send, parent, false);
-                    holder0.message = (TextView) convertView.findViewById(R.id.inbox_lv_item_msg);
-                    holder0.avatar = (ImageView) convertView.findViewById(R.id.inbox_lv_item_avatar);
-                    holder0.date = (TextView) convertView.findViewById(R.id.inbox_lv_item_date);
+                    holder0.message = convertView.findViewById(R.id.inbox_lv_item_msg);
+                    holder0.avatar = convertView.findViewById(R.id.inbox_lv_item_avatar);
+                    holder0.date = convertView.findViewById(R.id.inbox_lv_item_date);
 
                     // Only the send layout has this view; bindReceive never touches noSendHint.
-                    holder0.noSendHint = (TextView) convertView.findViewById(R.id.textView2);
+                    holder0.noSendHint = convertView.findViewById(R.id.textView2);
                     bindSend(holder0, data);
                     convertView.setTag(holder0);
                     break;
                 case 1:
                     ViewHolderText holder1 = new ViewHolderText();
                     convertView = inflater.inflate(R.layout.row_new_chat_receive, parent, false);
-                    holder1.message = (TextView) convertView.findViewById(R.id.inbox_lv_item_msg);
-                    holder1.avatar = (ImageView) convertView.findViewById(R.id.inbox_lv_item_avatar);
-                    holder1.date = (TextView) convertView.findViewById(R.id.inbox_lv_item_date);
+                    holder1.message = convertView.findViewById(R.id.inbox_lv_item_msg);
+                    holder1.avatar = convertView.findViewById(R.id.inbox_lv_item_avatar);
+                    holder1.date = convertView.findViewById(R.id.inbox_lv_item_date);
                     bindReceive(holder1, data);
                     convertView.setTag(holder1);
                     break;
                 case 2:
                     ViewHolderText holder2 = new ViewHolderText();
                     convertView = inflater.inflate(R.layout.row_new_chat_remind, parent, false);
-                    holder2.countHint = (TextView) convertView.findViewById(R.id.inbox_lv_item_chatCount_hint);
-                    holder2.countNum = (TextView) convertView.findViewById(R.id.inbox_lv_item_chatCount_num);
+                    holder2.countHint = convertView.findViewById(R.id.inbox_lv_item_chatCount_hint);
+                    holder2.countNum = convertView.findViewById(R.id.inbox_lv_item_chatCount_num);
                     bindRemaining(holder2, data);
 
                     convertView.setTag(holder2);
@@ -158,8 +158,8 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
                 case 3:
                     ViewHolderText holder3 = new ViewHolderText();
                     convertView = inflater.inflate(R.layout.row_new_chat_recharge, parent, false);
-                    holder3.talkButton = (TextView) convertView.findViewById(R.id.accost_talk);
-                    holder3.hintText = (TextView) convertView.findViewById(R.id.accost_hint);
+                    holder3.talkButton = convertView.findViewById(R.id.accost_talk);
+                    holder3.hintText = convertView.findViewById(R.id.accost_hint);
                     bindRecharge(holder3, data);
                     convertView.setTag(holder3);
                     break;
@@ -168,23 +168,23 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
                     // Type 4 reuses type 2's layout. Both bind methods set the visibility of both
                     // text views, so neither depends on the other's leftover state.
                     convertView = inflater.inflate(R.layout.row_new_chat_remind, parent, false);
-                    holder4.countHint = (TextView) convertView.findViewById(R.id.inbox_lv_item_chatCount_hint);
-                    holder4.countNum = (TextView) convertView.findViewById(R.id.inbox_lv_item_chatCount_num);
+                    holder4.countHint = convertView.findViewById(R.id.inbox_lv_item_chatCount_hint);
+                    holder4.countNum = convertView.findViewById(R.id.inbox_lv_item_chatCount_num);
                     bindFriendHint(holder4, data);
                     convertView.setTag(holder4);
                     break;
                 case 5:
                     ViewHolderUserCard holder5 = new ViewHolderUserCard();
                     convertView = inflater.inflate(R.layout.row_new_chat_card, parent, false);
-                    holder5.avatar = (ImageView) convertView.findViewById(R.id.user_avatar);
-                    holder5.nickname = (TextView) convertView.findViewById(R.id.user_nickname);
-                    holder5.sex = (TextView) convertView.findViewById(R.id.user_sex);
-                    holder5.address = (TextView) convertView.findViewById(R.id.user_address);
-                    holder5.widget = (TextView) convertView.findViewById(R.id.user_widget);
-                    holder5.liveGif = (GifView) convertView.findViewById(R.id.onLiveGif);
-                    holder5.liveMessage = (TextView) convertView.findViewById(R.id.onLiveMsg);
-                    holder5.accostTalk = (TextView) convertView.findViewById(R.id.accost_talk);
-                    holder5.autograph = (TextView) convertView.findViewById(R.id.user_autograph);
+                    holder5.avatar = convertView.findViewById(R.id.user_avatar);
+                    holder5.nickname = convertView.findViewById(R.id.user_nickname);
+                    holder5.sex = convertView.findViewById(R.id.user_sex);
+                    holder5.address = convertView.findViewById(R.id.user_address);
+                    holder5.widget = convertView.findViewById(R.id.user_widget);
+                    holder5.liveGif = convertView.findViewById(R.id.onLiveGif);
+                    holder5.liveMessage = convertView.findViewById(R.id.onLiveMsg);
+                    holder5.accostTalk = convertView.findViewById(R.id.accost_talk);
+                    holder5.autograph = convertView.findViewById(R.id.user_autograph);
                     bindUserCard(holder5, data);
                     convertView.setTag(holder5);
                 default:

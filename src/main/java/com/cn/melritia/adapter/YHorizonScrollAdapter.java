@@ -100,9 +100,9 @@ public class YHorizonScrollAdapter extends PagerAdapter {
      * @param position
      */
     private void bindItemView(View view, final int position) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.banner_item_image);
-        RelativeLayout rLayout = (RelativeLayout) view.findViewById(R.id.banner_item_rLayout);
-        TextView msgText = (TextView) view.findViewById(R.id.banner_item_msg);
+        ImageView imageView = view.findViewById(R.id.banner_item_image);
+        RelativeLayout rLayout = view.findViewById(R.id.banner_item_rLayout);
+        TextView msgText = view.findViewById(R.id.banner_item_msg);
         imageView.setLayoutParams(itemParams);
         rLayout.setLayoutParams(itemParams);
         GwFilesVo file = items.get(position);

@@ -38,13 +38,13 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
     @Override
     protected void convert(BaseViewHolder holder, Anchorinfo item) {
 
-        ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
+        ImageView showImg = holder.getView(R.id.live_lv_item_showImg);
         ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 3);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
         // Rows are recycled, so the empty case sets a transparent image. Otherwise a previous
         // row's image could stay.
         if (!YValidateUtil.isEmpty(item.getRightTopImage())) {
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_anchor_draw), item.getRightTopImage());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_anchor_draw), item.getRightTopImage());
         } else {
             holder.setImageResource(R.id.attentionOrHistory_lv_item_anchor_draw, R.drawable.transparent_bg);
         }
@@ -150,7 +150,7 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
         if (!YValidateUtil.isEmpty(item.getLeftLogoUrl())) {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
             //修改左上角小标
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
@@ -159,7 +159,7 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
         }
 
         holder.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));

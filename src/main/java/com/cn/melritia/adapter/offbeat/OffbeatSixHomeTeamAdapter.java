@@ -35,7 +35,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
     @Override
     public void convert(RecyclerViewHolder holder, Anchorinfo item) {
 
-        ImageView showImg = (ImageView) holder.getView(R.id.live_lv_item_showImg);
+        ImageView showImg = holder.getView(R.id.live_lv_item_showImg);
         ImageLoaderUtilsKt.loadCornerImage(showImg, item.getShowImg(), 20, 15);
         ((ImageView) holder.getView(R.id.live_lv_item_online)).setImageResource(R.drawable.live_offline_icon);
 
@@ -122,7 +122,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             // The marker image loads only when a URL exists and the type is not 14, whose label is
             // "头条TOP".
             if (!YValidateUtil.isEmpty(item.getSpecialCornerMarker()) && 14 != item.getSpecialType()) {
-                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.live_lv_item_special_corner_marker), item.getSpecialCornerMarker());
+                ImageLoaderUtilsKt.loadImage(holder.getView(R.id.live_lv_item_special_corner_marker), item.getSpecialCornerMarker());
             } else {
                 // Resource 0 is set rather than leaving the view alone, so a recycled live row
                 // does not keep an earlier row's marker.
@@ -143,7 +143,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
         if (!YValidateUtil.isEmpty(item.getLeftLogoUrl())) {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.VISIBLE);
             //修改左上角小标
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_actIcon), item.getLeftLogoUrl());
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_actIcon).setVisibility(View.GONE);
         }
@@ -153,7 +153,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
         } else {
             holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon).setVisibility(View.VISIBLE);
 
-            ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
+            ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
         }
 
         holder.setTextString(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));

@@ -54,20 +54,20 @@ public class MedalView extends RelativeLayout {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.textView);
-        emptyView = (TextView) findViewById(com.cn.melritia.R.id.empty_noData);
-        arrowView = (ImageView) findViewById(R.id.imageView);
-        countView = (TextView) findViewById(com.cn.melritia.R.id.mView);
+        titleView = findViewById(R.id.textView);
+        emptyView = findViewById(com.cn.melritia.R.id.empty_noData);
+        arrowView = findViewById(R.id.imageView);
+        countView = findViewById(com.cn.melritia.R.id.mView);
         dividerView = findViewById(com.cn.melritia.R.id.horizon_mid_line);
 
-        medalList = (RecyclerView) findViewById(R.id.recyclerView);
+        medalList = findViewById(R.id.recyclerView);
         medalList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter starts on the empty list created above; setMedals later hands it the
         // caller's list through setItems.
         medalList.setAdapter(adapter = new RecyclerViewAdapter<DecoratePackageVo>(getContext(), com.cn.melritia.R.layout.layout_medal_item, medals) {
             @Override
             public void convert(RecyclerViewHolder holder, DecoratePackageVo packageVo) {
-                ImageLoaderUtilsKt.loadImage((ImageView) holder.getView(R.id.imageView), packageVo.getLightenImg());
+                ImageLoaderUtilsKt.loadImage(holder.getView(R.id.imageView), packageVo.getLightenImg());
                 holder.setTextString(R.id.textView, packageVo.getName());
             }
         });
