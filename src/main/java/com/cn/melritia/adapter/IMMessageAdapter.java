@@ -284,10 +284,10 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             appendResImage(contentView, R.drawable.ic_usertype_anchorinfo, 20, true);
 
             // 等级皇冠显示
-            appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.userLevel).intValue(), 20, true);
+            appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.userLevel), 20, true);
 
             // 主播等级显示
-            appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.anchorLevel).intValue(), 20, true);
+            appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.anchorLevel), 20, true);
 
             // 团队勋章
             appendTeamMedal(contentView, user);
@@ -459,7 +459,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
                 //无房间时显示用户皇冠
                 if (!hasRoomId)
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()), 20, true);
 
                 contentView.append(IMSpannableUtils.buildHighlightSpan(user.getNickname(), false));
 
@@ -523,7 +523,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
                 String carKey = "[[" + user.getCarId() + "]]";
                 if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
-                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
+                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey), 25, true);
                 } else {
                     appendCarImageUrl(contentView, user.getCarImage(), 25, false);
                 }
@@ -561,7 +561,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //用户头标
                 if (!YValidateUtil.isEmpty(entity.user_userLevel)) {
                     //用户皇冠
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(entity.user_userLevel).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(entity.user_userLevel), 20, true);
                     //用户名
                     contentView.append(entity.user_nickname);
                 }
@@ -578,7 +578,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     //主播星标
                     String anchorLevel = entity.anchor_anchorLevel.toUpperCase().replace("V", "S");
                     if (!"S0".equals(anchorLevel)) {
-                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(entity.anchor_anchorLevel.toUpperCase().replace("V", "S")).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(entity.anchor_anchorLevel.toUpperCase().replace("V", "S")), 20, true);
                     }
                     //主播名称
                     contentView.append(entity.anchor_nickname);
@@ -620,7 +620,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 appendResImage(contentView, R.drawable.ic_usertype_anchorinfo, 20, true);
                 //主播星标
                 if (!"S0".equals(user.getAnchorLevel())) {
-                    appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.getAnchorLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.getAnchorLevel()), 20, true);
                 }
                 //主播名称
                 contentView.append(user.getNickname());
@@ -691,7 +691,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     contentView.append("房间 ");
                 } else {
                     //用户皇冠
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()), 20, true);
                     contentView.append(IMSpannableUtils.buildHighlightSpan(user.getNickname(), false));
                 }
 
@@ -790,7 +790,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     contentView.append("恭喜");
                     contentView.append(chest.nickname);
                     contentView.append("升级到");
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(chest.userLevel).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(chest.userLevel), 20, true);
                     contentView.append("级，获得系统赠送的");
                     appendImageUrl(contentView, chest.boxImageUrl, 30, false);
                     contentView.append(String.valueOf(chest.giftNum));
@@ -847,21 +847,21 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                         contentView.append("恭喜");
                         contentView.append(user.getNickname());
                         contentView.append("荣升");
-                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel()).intValue();
+                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel());
                         appendResImage(contentView, uLevel, 20, true);
                         contentView.append("！生命不止，奋斗不息，加油！");
                     } else if (upGrade.getNowLevel() <= 20 && upGrade.getNowLevel() >= 11) {
                         contentView.append("恭喜");
                         contentView.append(user.getNickname());
                         contentView.append("荣升");
-                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel()).intValue();
+                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel());
                         appendResImage(contentView, uLevel, 20, true);
                         contentView.append("！从此鲜花怒马，一朝看尽长安花！");
                     } else if (upGrade.getNowLevel() <= 29 && upGrade.getNowLevel() >= 21) {
                         contentView.append("恭喜");
                         contentView.append(user.getNickname());
                         contentView.append("荣升");
-                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel()).intValue();
+                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel());
                         appendResImage(contentView, uLevel, 20, true);
 
                         contentView.append("！江山在握，傲视群豪！");
@@ -875,7 +875,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                         contentView.append(String.valueOf(upGrade.getRank()));
                         contentView.append("位");
 
-                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel()).intValue();
+                        int uLevel = Reflect2LevelUserUtils.levelMap.get("V" + upGrade.getNowLevel());
                         appendResImage(contentView, uLevel, 20, true);
 
                         contentView.append("！至尊无上，为万民敬仰！");
@@ -907,7 +907,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 contentView.append("恭喜");
                 contentView.append(user.getNickname());
                 contentView.append("荣升");
-                int aLevel = Reflect2LevelAnchorUtils.levelMap.get("S" + upGrade.getNowLevel()).intValue();
+                int aLevel = Reflect2LevelAnchorUtils.levelMap.get("S" + upGrade.getNowLevel());
                 appendResImage(contentView, aLevel, 20, true);
 
                 if (upGrade.getNowLevel() <= 15) {
@@ -994,11 +994,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 appendSpacer(contentView);
 
                 //用户皇冠
-                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
+                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()), 20, true);
 
                 //人气等级
                 if (!YValidateUtil.isEmpty(user.getRenqLevel()) && !"R0".equals(user.getRenqLevel())) {
-                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()), 20, true);
                 }
 
                 //用户名
@@ -1043,18 +1043,18 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //标头
                 if (medal.type == 1) {
                     //用户皇冠
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()), 20, true);
 
                     //人气等级
                     if (!YValidateUtil.isEmpty(user.getRenqLevel()) && !"R0".equals(user.getRenqLevel())) {
-                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()), 20, true);
                     }
 
                 } else {
                     String anchorLevel = user.getAnchorLevel();
                     if (user.isShowAnchorLevelIcon() && !"S0".equals(anchorLevel)) {
                         //主播星标
-                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.getAnchorLevel()).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(user.getAnchorLevel()), 20, true);
                     }
                 }
 
@@ -1140,7 +1140,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
 
                 String carKey = "[[" + carId + "]]";
                 if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
-                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
+                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey), 25, true);
                 } else {
                     appendCarImageUrl(contentView, imgurl, 25, false);
                 }
@@ -1242,11 +1242,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     if (currentUserId.equals(chatEntity.getUser().getUserId())) {
                         //主播信息显示
                         if (!"S0".equals(chatEntity.getUser().getAnchorLevel())) {
-                            appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(chatEntity.getUser().getAnchorLevel()).intValue(), 20, true);
+                            appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(chatEntity.getUser().getAnchorLevel()), 20, true);
                         }
                     } else {
                         //用户信息显示
-                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(chatEntity.getUser().getUserLevel()).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(chatEntity.getUser().getUserLevel()), 20, true);
                     }
 
                     //用户名
@@ -1389,11 +1389,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                         if (user.isShowAnchorLevelIcon()) {
                             if (!"S0".equals(anchorLevelStr))
                                 //主播星标
-                                appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(anchorLevelStr).intValue(), 20, true);
+                                appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(anchorLevelStr), 20, true);
                         }
                     } else {
                         //用户皇冠
-                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevelStr).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevelStr), 20, true);
                     }
 
                 } else {
@@ -1452,10 +1452,10 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //恭喜
                 contentView.append("恭喜");
                 //用户皇冠
-                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()).intValue(), 20, true);
+                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(user.getUserLevel()), 20, true);
                 //人气等级
                 if (!YValidateUtil.isEmpty(user.getRenqLevel()) && !"R0".equals(user.getRenqLevel())) {
-                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(user.getRenqLevel()), 20, true);
                 }
 
                 //装饰
@@ -1560,7 +1560,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     contentView.append(nickname);
                     contentView.append("土豪已经把他心爱的座驾");
                     if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
-                        appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
+                        appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey), 25, true);
                     } else {
                         appendCarImageUrl(contentView, carPark.getCarImage(), 25, false);
                     }
@@ -1571,11 +1571,11 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     contentView.append(nickname);
                     contentView.append("土豪的座驾");
                     if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
-                        appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 25, true);
+                        appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey), 25, true);
                     } else {
                         appendCarImageUrl(contentView, carPark.getCarImage(), 25, false);
                     }
-                    contentView.append(String.format("已经停靠了%1$s分钟，获得收益：%2$s金币", carPark.parkTime, Integer.valueOf(carPark.golds)));
+                    contentView.append(String.format("已经停靠了%1$s分钟，获得收益：%2$s金币", carPark.parkTime, carPark.golds));
                 }
 
                 // 缓存文本显示结果
@@ -1795,7 +1795,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 //座驾信息显示
                 String carKey = "[[" + user.getCarId() + "]]";
                 if (Reflect2CarportUtils.carMap.containsKey(carKey)) {
-                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey).intValue(), 45, true);
+                    appendCarImage(contentView, Reflect2CarportUtils.carMap.get(carKey), 45, true);
                 } else {
                     appendCarImageUrl(contentView, user.getCarImage(), 45, false);
                 }
@@ -1948,7 +1948,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
             boolean fromAnchor = "1".equals(userType) || identity == 1;
             if (user.getUserId().contains("pesudo")) {
                 //游客信息
-                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get("yk0").intValue(), 20, true);
+                appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get("yk0"), 20, true);
             } else {
                 //用户信息
                 String userLevel = user.getUserLevel();
@@ -1959,18 +1959,18 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                     //用户是主播
                     if (!userSelf && !"yk0".equals(userLevel)) {
                         //用户皇冠
-                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel), 20, true);
                     }
                     if (user.isShowAnchorLevelIcon() && !"S0".equals(anchorLevel)) {
                         //主播星标
-                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(anchorLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelAnchorUtils.levelMap.get(anchorLevel), 20, true);
                     }
                 } else {
                     //用户头标
-                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel).intValue(), 20, true);
+                    appendResImage(contentView, Reflect2LevelUserUtils.levelMap.get(userLevel), 20, true);
                     if (!YValidateUtil.isEmpty(renqLevel) && !"R0".equals(renqLevel)) {
                         //人气等级
-                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(renqLevel).intValue(), 20, true);
+                        appendResImage(contentView, Reflect2LevelPopularityUtils.levelMap.get(renqLevel), 20, true);
                     }
                 }
             }
