@@ -157,7 +157,7 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
                 showGuardPay(contentView, chatEntity);
                 break;
             case 24:
-                showRawContent(contentView, chatEntity);
+                showPlainContent(contentView, chatEntity);
                 break;
             case 25:
                 showLuckyGift(contentView, chatEntity);
@@ -934,18 +934,6 @@ public class IMMessageAdapter extends RecyclerViewAdapter<MsgData> {
         try {
 
             // 文本颜色
-            contentView.setTextColor(Color.parseColor(textColor));
-            contentView.setText(chatEntity.getContent());
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    //直接显示消息内容
-    private void showRawContent(TextView contentView, MsgData chatEntity) {
-        try {
-
             contentView.setTextColor(Color.parseColor(textColor));
             contentView.setText(chatEntity.getContent());
 
