@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
 
-    public Context context2;
+    public Context context;
     private int listType;
 
-    public HomeTeamAdapter(Context context, int layoutId, List<Anchorinfo> rooms, int _listType) {
+    public HomeTeamAdapter(Context context, int layoutId, List<Anchorinfo> rooms, int listType) {
         super(context, layoutId, rooms);
-        this.context2 = context;
-        this.listType = _listType;
+        this.context = context;
+        this.listType = listType;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             // For example, 15678 gives 1.5678 * 10 = 15.678, which rounds to 16 and then becomes
             // 1.6. 99999 gives 100, which becomes 10.0.
             float v = Math.round(originCount / 10000f * 10f) / 10f;
-            String originText = String.format(context2.getString(R.string.home_item_audience_count), String.valueOf(v));
+            String originText = String.format(context.getString(R.string.home_item_audience_count), String.valueOf(v));
             return originText;
         }
         return String.valueOf(originCount);

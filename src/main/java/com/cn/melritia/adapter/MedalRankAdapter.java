@@ -18,9 +18,9 @@ import java.util.List;
 public class MedalRankAdapter extends BaseQuickAdapter<UserMedalRankVo, BaseViewHolder> {
     private Context context;
 
-    public MedalRankAdapter(int layoutResId, @Nullable List<UserMedalRankVo> data,Context _context) {
+    public MedalRankAdapter(int layoutResId, @Nullable List<UserMedalRankVo> data,Context context) {
         super(layoutResId, data);
-        this.context=_context;
+        this.context=context;
     }
 
     @Override

@@ -11,22 +11,22 @@ import com.cn.bravatix.stickygridheaders.StickyGridHeadersSimpleAdapter;
 import java.util.List;
 
 /**
- * Grid adapter with sticky headers. Items use layoutId and headers use layoutId2, and both are
+ * Grid adapter with sticky headers. Items use layoutId and headers use headerLayoutId, and both are
  * filled from the same item type.
  */
 public abstract class StickyGridHeaderAdapter<T> extends YCommonAdapter<T> implements StickyGridHeadersSimpleAdapter {
 
-    private int layoutId2;
+    private int headerLayoutId;
 
-    public StickyGridHeaderAdapter(Context context, List<T> list, int layoutId, int layoutId2) {
+    public StickyGridHeaderAdapter(Context context, List<T> list, int layoutId, int headerLayoutId) {
         super(context, list, layoutId);
-        this.layoutId2 = layoutId2;
+        this.headerLayoutId = headerLayoutId;
     }
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         // The header view is filled from the item at the given position through bindView.
-        YViewHolder viewHolder = YViewHolder.getHolder(context, convertView, parent, layoutId2, position);
+        YViewHolder viewHolder = YViewHolder.getHolder(context, convertView, parent, headerLayoutId, position);
         bindView(viewHolder, getItem(position));
         return viewHolder.getConvertView();
     }

@@ -21,16 +21,9 @@ import java.util.List;
 public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
 
     private final int displayType;
-    /**
-     * Used only to read the audience count format string.
-     */
-    public Context context4;
-
 
     public OffbeatSixHomeLiveAdapter(int layoutResId, @Nullable List<Anchorinfo> data, int displayType, Context context) {
         super(layoutResId, data, displayType, context);
-        this.context4 = context;
-
         this.displayType = displayType;
     }
 
@@ -182,9 +175,9 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
      */
     private String formatAudienceCount(int audienceCount) {
         if (audienceCount > 9999) {
-            float tmpF = (float) audienceCount / 10000f;
-            tmpF = (float) Math.round(tmpF * 10) / 10;
-            return String.format(context4.getString(R.string.home_item_audience_count), tmpF);
+            float tenThousands = (float) audienceCount / 10000f;
+            tenThousands = (float) Math.round(tenThousands * 10) / 10;
+            return String.format(context.getString(R.string.home_item_audience_count), tenThousands);
         } else {
             return String.valueOf(audienceCount);
         }

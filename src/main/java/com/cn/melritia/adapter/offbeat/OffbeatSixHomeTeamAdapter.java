@@ -23,11 +23,11 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
     /**
      * Used only to read the audience count format string.
      */
-    public Context context5;
+    public Context context;
 
     public OffbeatSixHomeTeamAdapter(Context context, int layoutId, List<Anchorinfo> data, int displayType) {
         super(context, layoutId, data);
-        this.context5= context;
+        this.context = context;
         this.displayType = displayType;
 
     }
@@ -176,9 +176,9 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
      */
     private String formatAudienceCount(int audienceCount) {
         if (audienceCount > 9999) {
-            float tmpF = (float) audienceCount / 10000f;
-            tmpF = (float) Math.round(tmpF * 10) / 10;
-            return String.format(context5.getString(R.string.home_item_audience_count), tmpF);
+            float tenThousands = (float) audienceCount / 10000f;
+            tenThousands = (float) Math.round(tenThousands * 10) / 10;
+            return String.format(context.getString(R.string.home_item_audience_count), tenThousands);
         } else {
             return String.valueOf(audienceCount);
         }
