@@ -179,8 +179,7 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             // For example, 15678 gives 1.5678 * 10 = 15.678, which rounds to 16 and then becomes
             // 1.6. 99999 gives 100, which becomes 10.0.
             float v = Math.round(originCount / 10000f * 10f) / 10f;
-            String originText = String.format(context.getString(R.string.home_item_audience_count), String.valueOf(v));
-            return originText;
+            return String.format(context.getString(R.string.home_item_audience_count), String.valueOf(v));
         }
         return String.valueOf(originCount);
     }

@@ -336,7 +336,7 @@ public class MessageAdapter2 extends BaseImageAdapter<MsgData> {
         // Age 0 is treated as unknown and shows empty text.
         holder.sex.setText(age == 0 ? "" : String.valueOf(age));
         // Selected only when sex is 2; every other value clears it.
-        holder.sex.setSelected(anchorGuide.sex == 2 ? true : false);
+        holder.sex.setSelected(anchorGuide.sex == 2);
         // A null or empty city shows the fixed fallback text instead.
         holder.address.setText(TextUtils.isEmpty(anchorGuide.city) ? "火星" : anchorGuide.city);
         holder.widget.setText(anchorGuide.getHeightAndWeight());

@@ -84,12 +84,11 @@ class PlaceAccostAdapter(layoutResId: Int, data: MutableList<AnchorGuideInfo>) :
 
         helper.getView<TextView>(R.id.user_sex).apply {
 
-            // Only sex == 1 leaves the view unselected; any other value, null included, selects
-            // it.
-            isSelected = if (item.sex == 1) false else true
+            // Only sex == 1 leaves the view unselected; any other value selects it.
+            isSelected = item.sex != 1
 
-            // A null age and an age of 0 both leave the text empty instead of showing "0".
-            val age = item.age ?: 0
+            // An age of 0 leaves the text empty instead of showing "0".
+            val age = item.age
             text = if (age == 0) "" else "$age"
         }
 

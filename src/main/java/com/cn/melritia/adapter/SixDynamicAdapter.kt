@@ -72,13 +72,13 @@ class SixDynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
 
         helper.getView<TextView>(R.id.personal_center_dynamic_zan).apply {
             // Like highlighting follows isZan; the number shown is prizeTotalNum.
-            isSelected = if (dynamicInfoVo.isZan) true else false
+            isSelected = dynamicInfoVo.isZan
             text = "${dynamicInfoVo.prizeTotalNum}"
         }
 
         helper.getView<TextView>(R.id.personal_center_dynamic_comment).apply {
             // The comment icon is selected whenever the comment count is nonzero.
-            isSelected = if (dynamicInfoVo.commentTotalNum == 0) false else true
+            isSelected = dynamicInfoVo.commentTotalNum != 0
             text = "${dynamicInfoVo.commentTotalNum}"
         }
 

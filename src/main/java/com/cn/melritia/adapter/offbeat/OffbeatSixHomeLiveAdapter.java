@@ -163,7 +163,7 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
         // text.
         holder.setText(R.id.live_lv_item_province, displayType == 4 ? item.getProvince() : "");
         //是否显示位置信息
-        holder.setVisible(R.id.live_lv_item_province, displayType == 4 ? true : false);
+        holder.setVisible(R.id.live_lv_item_province, displayType == 4);
         //设置动态封面
         holder.setTag(R.id.dynamicCoverImageView, item.getDynamicCover());
     }
@@ -175,7 +175,7 @@ public class OffbeatSixHomeLiveAdapter extends HomeLiveAdapter {
      */
     private String formatAudienceCount(int audienceCount) {
         if (audienceCount > 9999) {
-            float tenThousands = (float) audienceCount / 10000f;
+            float tenThousands = audienceCount / 10000f;
             tenThousands = (float) Math.round(tenThousands * 10) / 10;
             return String.format(context.getString(R.string.home_item_audience_count), tenThousands);
         } else {

@@ -163,7 +163,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
         // text.
         holder.setTextString(R.id.live_lv_item_province, displayType == 4 ? item.getProvince() : "");
         //是否显示位置信息
-        holder.setVisible(R.id.live_lv_item_province, displayType == 4 ? true : false);
+        holder.setVisible(R.id.live_lv_item_province, displayType == 4);
         // The cover is kept as a view tag for later use, not loaded here.
         holder.setTag(R.id.dynamicCoverImageView, item.getDynamicCover());
 
@@ -176,7 +176,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
      */
     private String formatAudienceCount(int audienceCount) {
         if (audienceCount > 9999) {
-            float tenThousands = (float) audienceCount / 10000f;
+            float tenThousands = audienceCount / 10000f;
             tenThousands = (float) Math.round(tenThousands * 10) / 10;
             return String.format(context.getString(R.string.home_item_audience_count), tenThousands);
         } else {
