@@ -84,22 +84,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setImageResId(int id, int drawable) {
-        ((ImageView) getView(id)).setImageResource(drawable);
-        return this;
-    }
-
     public RecyclerViewHolder setBackgroundColor(int id, int color) {
         getView(id).setBackgroundColor(color);
         return this;
     }
 
     public RecyclerViewHolder setBackgroundRes(int id, int colorRes) {
-        getView(id).setBackgroundResource(colorRes);
-        return this;
-    }
-
-    public RecyclerViewHolder setBackgroundResId(int id, int colorRes) {
         getView(id).setBackgroundResource(colorRes);
         return this;
     }

@@ -79,9 +79,9 @@ public class DialogVip extends DialogBase {
                 if (2 == vipVo.getType() || 0 == vipVo.getType()) {
                     // Types 0 and 2 both show the WeChat icon, but the click handler acts only on
                     // types 2 and 1, so a type 0 tap does nothing.
-                    holder.setImageResId(R.id.vip_dialog_service_type, R.drawable.icon_vip_contact_wx);
+                    holder.setImageResource(R.id.vip_dialog_service_type, R.drawable.icon_vip_contact_wx);
                 } else {
-                    holder.setImageResId(R.id.vip_dialog_service_type, R.drawable.icon_vip_contact_qq);
+                    holder.setImageResource(R.id.vip_dialog_service_type, R.drawable.icon_vip_contact_qq);
                 }
             }
         };

@@ -242,12 +242,12 @@ public class DialogVipCheckIn extends DialogBase {
                 // 1.当前 2.结果状态 3.签到状态
                 if (1 == solarTermVo.getIsCurrent() && solarTermVo.getCheckState() == 0) {
                     // 当前
-                    holder.setImageResId(com.mt.daxiuzb.R.id.imageView, R.drawable.icon_solar_term_current);
+                    holder.setImageResource(com.mt.daxiuzb.R.id.imageView, R.drawable.icon_solar_term_current);
                     ((ImageView) holder.getView(com.mt.daxiuzb.R.id.background)).setColorFilter(null);
 
                 } else if (solarTermVo.getCheckState() == 0) {
                     // 未签
-                    holder.setImageResId(com.mt.daxiuzb.R.id.imageView, R.drawable.transparent_bg);
+                    holder.setImageResource(com.mt.daxiuzb.R.id.imageView, R.drawable.transparent_bg);
                     ((ImageView) holder.getView(com.mt.daxiuzb.R.id.background)).setColorFilter(grayFilter);//灰色
 
                 } else {
@@ -255,11 +255,11 @@ public class DialogVipCheckIn extends DialogBase {
                     if (1 == solarTermVo.getCheckState()) {
                         // checkState 1 means checked. Any other non-zero value shows no badge, in
                         // full color.
-                        holder.setImageResId(com.mt.daxiuzb.R.id.imageView, R.drawable.icon_solar_term_already);
+                        holder.setImageResource(com.mt.daxiuzb.R.id.imageView, R.drawable.icon_solar_term_already);
                         ((ImageView) holder.getView(com.mt.daxiuzb.R.id.background)).setColorFilter(null);
 
                     } else {
-                        holder.setImageResId(com.mt.daxiuzb.R.id.imageView, R.drawable.transparent_bg);
+                        holder.setImageResource(com.mt.daxiuzb.R.id.imageView, R.drawable.transparent_bg);
                         ((ImageView) holder.getView(com.mt.daxiuzb.R.id.background)).setColorFilter(null);
                     }
                 }

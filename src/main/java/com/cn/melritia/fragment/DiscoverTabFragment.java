@@ -81,7 +81,7 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
                 ,rankTypes) {
             @Override
             public void convert(RecyclerViewHolder holder, final RankTypeInfo rankType) {
-                holder.setImageResId(R.id.imageView,rankType.iconRes);
+                holder.setImageResource(R.id.imageView,rankType.iconRes);
                 holder.setTextString(R.id.textView,rankType.title);
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
