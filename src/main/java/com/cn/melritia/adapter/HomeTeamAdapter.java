@@ -158,12 +158,12 @@ public class HomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), anchorinfo.getRightBottomImage());
         }
         // The count text is always set, even when the view was made invisible above.
-        holder.setTextString(R.id.live_lv_item_audienceCount, formatAudienceCount(anchorinfo.getAudienceCount()));
+        holder.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(anchorinfo.getAudienceCount()));
         // The room name is preferred, and the nickname is used only when the room name is empty.
-        holder.setTextString(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(anchorinfo.getRoomName()) ? anchorinfo.getNickName() : anchorinfo.getRoomName());
+        holder.setText(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(anchorinfo.getRoomName()) ? anchorinfo.getNickName() : anchorinfo.getRoomName());
         // Other list types get an empty string, not a skipped call, so no province stays behind
         // from a recycled row.
-        holder.setTextString(R.id.live_lv_item_province, (listType == 4) ? anchorinfo.getProvince() : "");
+        holder.setText(R.id.live_lv_item_province, (listType == 4) ? anchorinfo.getProvince() : "");
 
         // The dynamic cover URL is kept on the view's tag under this id; nothing in this adapter
         // reads it back.

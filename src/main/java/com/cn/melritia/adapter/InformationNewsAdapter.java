@@ -30,12 +30,12 @@ public class InformationNewsAdapter extends RecyclerViewAdapter<MsgData> {
             Chat2User user = msgData.getUser() == null ? new Chat2User() : msgData.getUser();
             holder.setText(R.id.inbox_lv_item_msg, Reflect2SmileUtils.getSmiledText(MelritiaApplication
                     .getInstance(), msgData.getContent()));
-            holder.setTextString(R.id.inbox_lv_item_time, msgData.getTimestamp());
+            holder.setText(R.id.inbox_lv_item_time, msgData.getTimestamp());
             // The user id stands in for the name when the nickname is empty.
             if (TextUtils.isEmpty(user.getNickname())) {
-                holder.setTextString(R.id.inbox_lv_item_nickname, user.getUserId());
+                holder.setText(R.id.inbox_lv_item_nickname, user.getUserId());
             } else {
-                holder.setTextString(R.id.inbox_lv_item_nickname, user.getNickname());
+                holder.setText(R.id.inbox_lv_item_nickname, user.getNickname());
             }
             //头像
             ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.inbox_lv_item_avatar), user.getAvatar());
@@ -53,7 +53,7 @@ public class InformationNewsAdapter extends RecyclerViewAdapter<MsgData> {
                 holder.getView(R.id.inbox_lv_item_count2).setVisibility(View.GONE);
             }
             // The text is set even while the badge is hidden.
-            holder.setTextString(R.id.inbox_lv_item_count, String.valueOf(msgData.getUnReadCount()));
+            holder.setText(R.id.inbox_lv_item_count, String.valueOf(msgData.getUnReadCount()));
             holder.getView(R.id.inbox_lv_item_official).setVisibility(official ? View.VISIBLE : View.GONE);
             // Only id 009 shows the new-bag marker.
             holder.getView(R.id.inbox_lv_item_newBag).setVisibility("009".equals(msgData.msgId) ? View.VISIBLE : View.GONE);

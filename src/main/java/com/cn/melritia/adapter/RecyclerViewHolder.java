@@ -106,9 +106,4 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
-
-    public RecyclerViewHolder setTextString(int id, String s) {
-        ((TextView) getView(id)).setText(s);
-        return this;
-    }
 }

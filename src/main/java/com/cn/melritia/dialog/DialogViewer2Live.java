@@ -140,7 +140,7 @@ public class DialogViewer2Live extends DialogBase {
                 // empty-slot look.
                 if (YValidateUtil.isEmpty(viewerSetVo.getAvatar())) {
                     holder.setImageResource(R.id.viewer_set_item_avatar, R.drawable.bg_viewer_empty_set);
-                    holder.setTextString(R.id.viewer_set_item_name, DialogViewer2Live.this.getContext().getString(R.string.viewer_dialog_set_empty_name));
+                    holder.setText(R.id.viewer_set_item_name, DialogViewer2Live.this.getContext().getString(R.string.viewer_dialog_set_empty_name));
                     holder.setVisible(R.id.viewer_set_item_avatar_frame, false);
                     holder.setTextColor(R.id.viewer_set_item_name, Color.parseColor("#979697"));
                 } else {
@@ -148,10 +148,10 @@ public class DialogViewer2Live extends DialogBase {
                     holder.setVisible(R.id.viewer_set_item_avatar_frame, true);
                     if (1 == viewerSetVo.getIsInRoom()) {
                         holder.setTextColor(R.id.viewer_set_item_name, Color.parseColor("#F1BF0A"));
-                        holder.setTextString(R.id.viewer_set_item_name, viewerSetVo.getNickName());
+                        holder.setText(R.id.viewer_set_item_name, viewerSetVo.getNickName());
                     } else {
                         holder.setTextColor(R.id.viewer_set_item_name, Color.parseColor("#BBBBBB"));
-                        holder.setTextString(R.id.viewer_set_item_name, viewerSetVo.getNickName());
+                        holder.setText(R.id.viewer_set_item_name, viewerSetVo.getNickName());
                     }
                 }
             }

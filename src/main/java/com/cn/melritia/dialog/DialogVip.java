@@ -71,7 +71,7 @@ public class DialogVip extends DialogBase {
             public void convert(RecyclerViewHolder holder, VipVo vipVo) {
 
                 // 设置名称
-                holder.setTextString(R.id.vip_dialog_service_name, vipVo.getNickName());
+                holder.setText(R.id.vip_dialog_service_name, vipVo.getNickName());
                 // 设置图像
                 ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.vip_dialog_service_avatar),
                         vipVo.getImg());

@@ -53,7 +53,7 @@ public class DialogVipCheckInResult extends DialogBase {
                 .item_vip_check_in_result, rewards) {
             @Override
             public void convert(RecyclerViewHolder holder, VipCheckInRewardVo vo) {
-                holder.setTextString(com.mt.daxiuzb.R.id.textView, String.format(DialogVipCheckInResult.this.getContext().getString(R.string
+                holder.setText(com.mt.daxiuzb.R.id.textView, String.format(DialogVipCheckInResult.this.getContext().getString(R.string
                         .dialog_gift_recharge_name_text), vo.getMsg(), String.valueOf(vo.getNum())));
 
                 ImageLoaderUtilsKt.loadImage(holder.getView(com.mt.daxiuzb.R.id.imageView), vo.getIcon());

@@ -112,7 +112,7 @@ public class DialogVipDailyReward extends DialogBase {
             @Override
             public void convert(RecyclerViewHolder holder, AwardGiftVo giftVo) {
                 ImageLoaderUtilsKt.loadImage(holder.getView(com.mt.daxiuzb.R.id.imageView), giftVo.getIcon());
-                holder.setTextString(com.mt.daxiuzb.R.id.textView, giftVo.getRemark());
+                holder.setText(com.mt.daxiuzb.R.id.textView, giftVo.getRemark());
             }
         };
         rewardList.setAdapter(adapter);

@@ -82,7 +82,7 @@ public class DiscoverTabFragment extends YStatedFragmentV4{
             @Override
             public void convert(RecyclerViewHolder holder, final RankTypeInfo rankType) {
                 holder.setImageResource(R.id.imageView,rankType.iconRes);
-                holder.setTextString(R.id.textView,rankType.title);
+                holder.setText(R.id.textView,rankType.title);
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

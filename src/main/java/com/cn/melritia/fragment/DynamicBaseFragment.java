@@ -64,7 +64,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
             @Override
             public void convert(final RecyclerViewHolder holder, DynamicBean dynamicVo) {
                 final Anchorinfo anchorInfo = dynamicVo.getAnchorinfo();
-                holder.setTextString(R.id.dynamic_user_name, anchorInfo.getNickName());
+                holder.setText(R.id.dynamic_user_name, anchorInfo.getNickName());
                 bindUserImages(holder, anchorInfo.getImageShowList());
 
                 //关注
@@ -95,7 +95,7 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                 builder.append(DateConvertor.toDisplayText(DateConvertor.parseDate(YDatetime.formatMonth(dynamicInfo.getPublishTime()))));
                 builder.create();
 
-                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
+                holder.setText(com.mt.daxiuzb.R.id.personal_center_dynamic_content, dynamicInfo.getDiaryTextInfo());
 
                 NineGridView view = holder.getView(com.mt.daxiuzb.R.id.nine_grid_view);
                 //单张图片的比例
@@ -119,12 +119,12 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
                     }
                 });
 
-                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_time, YDatetime.formatTime(dynamicInfo.getPublishTime()));
-                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_watch, dynamicInfo.getReadNum() + "");
+                holder.setText(com.mt.daxiuzb.R.id.personal_center_dynamic_time, YDatetime.formatTime(dynamicInfo.getPublishTime()));
+                holder.setText(com.mt.daxiuzb.R.id.personal_center_dynamic_watch, dynamicInfo.getReadNum() + "");
                 final TextView zanView = holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan);
                 zanView.setSelected(dynamicInfo.isZan());
                 zanView.setText(String.valueOf(dynamicInfo.getPrizeTotalNum()));
-                holder.setTextString(com.mt.daxiuzb.R.id.personal_center_dynamic_comment, String.valueOf(dynamicInfo.getCommentTotalNum()));
+                holder.setText(com.mt.daxiuzb.R.id.personal_center_dynamic_comment, String.valueOf(dynamicInfo.getCommentTotalNum()));
 
                 //点赞
                 holder.getView(com.mt.daxiuzb.R.id.personal_center_dynamic_zan).setOnClickListener(new View.OnClickListener() {

@@ -123,8 +123,8 @@ public class UserAttentionFragment extends XRecyclerViewPageBaseFragment impleme
                 });
                 // Concatenating with "" turns a null name or remark into the text "null" rather
                 // than passing null.
-                holder.setTextString(R.id.attentionOrHistory_lv_item_name, anchor.getNickName() + "");
-                holder.setTextString(R.id.attentionOrHistory_lv_item_signature, anchor.getRemark() + "");
+                holder.setText(R.id.attentionOrHistory_lv_item_name, anchor.getNickName() + "");
+                holder.setText(R.id.attentionOrHistory_lv_item_signature, anchor.getRemark() + "");
 
                 // The online animation is shown only on the anchor tab for status 1. Every other
                 // case sets GONE explicitly, because a recycled row may still show it from an

@@ -70,10 +70,10 @@ public class UserCommentListFragment extends XRecyclerViewPageBaseFragment {
 
                     ImageLoaderUtilsKt.loadAvatar(holder.getView(R.id.inbox_lv_item_avatar), commentVo.getAvatar());
 
-                    holder.setTextString(R.id.inbox_lv_item_nickname, commentVo.getNickname());
+                    holder.setText(R.id.inbox_lv_item_nickname, commentVo.getNickname());
 
                     //时间显示  inbox_lv_item_time
-                    holder.setTextString(R.id.inbox_lv_item_time, YDatetime.formatTime(commentVo.getCommentTime()));
+                    holder.setText(R.id.inbox_lv_item_time, YDatetime.formatTime(commentVo.getCommentTime()));
 
                     //聊天内容
                     holder.setText(R.id.inbox_lv_item_msg, Reflect2SmileUtils.getSmiledText(requireContext(), commentVo.getContent().trim()));

@@ -47,74 +47,74 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             //设置特殊角标
             switch (item.getSpecialType()) {
                 case 0:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "直播");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "直播");
                     break;
                 case 1:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "热门");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "热门");
                     break;
                 case 2:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "新秀");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "新秀");
                     break;
                 case 3:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "金牌");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "金牌");
                     break;
                 case 4:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "直播");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "直播");
                     break;
                 case 5:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "周星");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "周星");
                     break;
                 case 6:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "TOP");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "TOP");
                     break;
                 case 7:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "热舞");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "热舞");
                     break;
                 case 8:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "嗨聊");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "嗨聊");
                     break;
                 case 9:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "情感");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "情感");
                     break;
                 case 10:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "搞笑");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "搞笑");
                     break;
                 case 11:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "萌妹");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "萌妹");
                     break;
                 case 13:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "直播");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "直播");
                     break;
                 case 14:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "头条TOP");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "头条TOP");
                     break;
                 case 15:
                     if (1 == item.getYearCornerMarkerType()) {
-                        holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "荣耀");
+                        holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "荣耀");
                     } else {
-                        holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "年度");
+                        holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "年度");
                     }
                     break;
                 case 16:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "活动");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "活动");
                     break;
                 case 17:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "酷秀");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "酷秀");
                     break;
                 case 18:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "手机");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "手机");
                     break;
                 case 19:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "天籁");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "天籁");
                     break;
                 case 20:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "辣舞");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "辣舞");
                     break;
                 case 21:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "女团");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "女团");
                     break;
                 default:
-                    holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "直播");
+                    holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "直播");
                     break;
 
             }
@@ -134,7 +134,7 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
         } else {
             holder.setVisible(R.id.live_lv_item_online, true);
             // Rows that are not live blank the label text instead of hiding the label view.
-            holder.setTextString(R.id.attentionOrHistory_lv_item_nowLive, "");
+            holder.setText(R.id.attentionOrHistory_lv_item_nowLive, "");
             holder.setImageResource(R.id.live_lv_item_special_corner_marker, 0);
             holder.getView(R.id.live_lv_item_audienceCount).setVisibility(View.INVISIBLE);
 
@@ -156,12 +156,12 @@ public class OffbeatSixHomeTeamAdapter extends RecyclerViewAdapter<Anchorinfo> {
             ImageLoaderUtilsKt.loadImage(holder.getView(R.id.attentionOrHistory_lv_item_rightBottomIcon), item.getRightBottomImage());
         }
 
-        holder.setTextString(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));
-        holder.setTextString(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
-        holder.setTextString(R.id.live_lv_item_anchor_name,  item.getNickName() );
+        holder.setText(R.id.live_lv_item_audienceCount, formatAudienceCount(item.getAudienceCount()));
+        holder.setText(R.id.live_lv_item_nickName, YValidateUtil.isEmpty(item.getRoomName()) ? item.getNickName() : item.getRoomName());
+        holder.setText(R.id.live_lv_item_anchor_name,  item.getNickName() );
         // Other display types get an empty, hidden province, so a recycled row shows no stale
         // text.
-        holder.setTextString(R.id.live_lv_item_province, displayType == 4 ? item.getProvince() : "");
+        holder.setText(R.id.live_lv_item_province, displayType == 4 ? item.getProvince() : "");
         //是否显示位置信息
         holder.setVisible(R.id.live_lv_item_province, displayType == 4);
         // The cover is kept as a view tag for later use, not loaded here.

@@ -68,7 +68,7 @@ public class MedalView extends RelativeLayout {
             @Override
             public void convert(RecyclerViewHolder holder, DecoratePackageVo packageVo) {
                 ImageLoaderUtilsKt.loadImage(holder.getView(R.id.imageView), packageVo.getLightenImg());
-                holder.setTextString(R.id.textView, packageVo.getName());
+                holder.setText(R.id.textView, packageVo.getName());
             }
         });
         medalList.setHasFixedSize(true);
