@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16c: the banners and pagers, each created as its caller does and shown in an activity. */
+/** The banners and pagers, each created as its caller does and shown in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAndPagerAdaptersTest {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16d: the feed and profile rows and MedalView, each created as its caller would, in an activity. */
+/** The feed and profile rows and MedalView, each created as its caller would, in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRowAdaptersTest {
 

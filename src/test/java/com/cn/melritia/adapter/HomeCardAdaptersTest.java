@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16b: the home cards, each bound by its caller's constructor into a list in an activity. */
+/** The home cards, each bound by its caller's constructor into a list in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardAdaptersTest {
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 16e: the other adapters' own rules, each adapter created as its caller would, in an activity. */
+/** The other adapters' own rules, each adapter created as its caller would, in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAdaptersTest {
 
