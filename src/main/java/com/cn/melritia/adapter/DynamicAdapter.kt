@@ -93,15 +93,15 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
                 // wide, so two or more images always keep 0.75.
                 var ratio = 0.75f
                 if (vo.imagesVo?.isNotEmpty() == true && vo.imagesVo?.size == 1) {
-                    val or = vo.imagesVo?.first()
-                    ratio = if (or?.isWide == true) 1.46f else 0.75f
+                    val image = vo.imagesVo?.first()
+                    ratio = if (image?.isWide == true) 1.46f else 0.75f
                 }
 
                 it.setSingleImageRatio(ratio)
 
                 // The grid gets small/big pairs in the same order as imagesVo.
-                val bigList = vo.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
-                it.adapter = object : NineGridViewAdapter(bigList) {
+                val imageInfoList = vo.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
+                it.adapter = object : NineGridViewAdapter(imageInfoList) {
                     override fun onImageItemClick(
                         context: Context,
                         nineGridView: NineGridView,
@@ -111,8 +111,8 @@ class DynamicAdapter(layoutResId: Int, data: MutableList<DynamicBean>) :
 
                         // Rebuilt in the same order as the grid list, so the clicked position
                         // opens the same image in the dialog.
-                        val bigLst = vo.imagesVo.map { res -> ImagesVo(res.smallImage, res.bigImage) }
-                        DialogPhotoView(context, position, bigLst).show()
+                        val photos = vo.imagesVo.map { res -> ImagesVo(res.smallImage, res.bigImage) }
+                        DialogPhotoView(context, position, photos).show()
                     }
                 }
             }

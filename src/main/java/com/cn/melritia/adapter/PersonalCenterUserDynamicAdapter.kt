@@ -49,15 +49,15 @@ class PersonalCenterUserDynamicAdapter(layoutResId: Int, data: MutableList<Dynam
             // always keep 0.75.
             var ratio = 0.75f
             if (item.imagesVo?.isNotEmpty() == true && item.imagesVo?.size == 1) {
-                val or = item.imagesVo?.first()
-                ratio = if (or?.isWide == true) 1.46f else 0.75f
+                val image = item.imagesVo?.first()
+                ratio = if (image?.isWide == true) 1.46f else 0.75f
             }
 
             it.setSingleImageRatio(ratio)
 
             // The grid gets small/big pairs in the same order as imagesVo.
-            val bigList = item.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
-            it.adapter = object : NineGridViewAdapter(bigList) {
+            val imageInfoList = item.imagesVo.map { res -> ImageInfo(res.smallImage, res.bigImage) }
+            it.adapter = object : NineGridViewAdapter(imageInfoList) {
                 override fun onImageItemClick(
                     context: Context,
                     nineGridView: NineGridView,
@@ -67,8 +67,8 @@ class PersonalCenterUserDynamicAdapter(layoutResId: Int, data: MutableList<Dynam
 
                     // Kept in the same order as the grid list, so the clicked position opens the
                     // matching image in the dialog.
-                    val bigLst = item.imagesVo.map { res -> ImagesVo(res.smallImage, res.bigImage) }
-                    DialogPhotoView(context, position, bigLst).show()
+                    val photos = item.imagesVo.map { res -> ImagesVo(res.smallImage, res.bigImage) }
+                    DialogPhotoView(context, position, photos).show()
                 }
             }
         }

@@ -57,12 +57,12 @@ class PlaceAccostAdapter(layoutResId: Int, data: MutableList<AnchorGuideInfo>) :
             // image; each entry becomes ImagesVo(url, bigUrl).
             this.setOnItemClickListener { parent, view, position, id ->
 
-                val data1 = data.map {
+                val photos = data.map {
                     ImagesVo(it.url, it.bigUrl)
                 }
 
 
-                DialogPhotoView(mContext, position, data1).apply {
+                DialogPhotoView(mContext, position, photos).apply {
                     show()
                 }
 
