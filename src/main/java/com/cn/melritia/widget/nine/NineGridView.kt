@@ -2,6 +2,7 @@ package com.cn.melritia.widget.nine
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -60,7 +61,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
         setMeasuredDimension(width, if (childCount == 0) 0 else height + paddingTop + paddingBottom)
     }
 
-    private fun measureCell(child: android.view.View, width: Int, height: Int) {
+    private fun measureCell(child: View, width: Int, height: Int) {
         child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
