@@ -3,7 +3,6 @@ package com.cn.melritia.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,8 +46,8 @@ public class SmallVideoAllAdapter extends BaseQuickAdapter<SmallVideoVo, BaseVie
             relativeLayout.setLayoutParams(layoutParams);
         }
 
-        ImageLoaderUtilsKt.loadImageWithCorner((ImageView) helper.getView(R.id.iv_small_video_item_bg), item.getCoverUrl(), 20);
-        ImageLoaderUtilsKt.loadAvatarWithBorder((ImageView) helper.getView(R.id.iv_small_video_item_avatar), item.getHeadImg(), -1, 2f);
+        ImageLoaderUtilsKt.loadImageWithCorner(helper.getView(R.id.iv_small_video_item_bg), item.getCoverUrl(), 20);
+        ImageLoaderUtilsKt.loadAvatarWithBorder(helper.getView(R.id.iv_small_video_item_avatar), item.getHeadImg(), -1, 2f);
         // Passed as a String so setText does not treat the count as a string resource id.
         helper.setText(R.id.tv_small_video_item_like, String.valueOf(item.getZanCount()));
         helper.setText(R.id.tv_small_video_item_name, item.getNickName());
