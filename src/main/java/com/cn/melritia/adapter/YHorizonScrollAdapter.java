@@ -31,7 +31,7 @@ public class YHorizonScrollAdapter extends PagerAdapter {
     // 刷新后仍需返回 POSITION_NONE 的页面数
     private int refreshCount = 0;
 
-    public YHorizonScrollAdapter(Context context, List<GwFilesVo> items, boolean isLoop, int indicatorFraw) {
+    public YHorizonScrollAdapter(Context context, List<GwFilesVo> items, boolean isLoop, int indicatorDrawable) {
         this.items = items;
         this.loop = isLoop;
         this.inflater = LayoutInflater.from(context);

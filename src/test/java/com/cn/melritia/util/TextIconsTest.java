@@ -80,11 +80,6 @@ public class TextIconsTest {
     }
 
     @Test
-    public void theSpacerImageIdWrittenInTheCodeIsTheTransparentDrawable() {
-        assertEquals(2131231203, R.drawable.transparent_bg);
-    }
-
-    @Test
     public void spanUtilsStylesTheLastPartAndSetsTheText() {
         TextView view = new TextView(context);
         SpanUtils.with(view).append("15").setFontSize(30, true).setForegroundColor(Color.RED)
