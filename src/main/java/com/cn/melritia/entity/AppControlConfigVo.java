@@ -68,14 +68,14 @@ public class AppControlConfigVo extends JsonParseInterface
 	}
 
 	@Override
-	public void parseJson(JSONObject jobj)
+	public void parseJson(JSONObject json)
 	{
 		// A null object leaves every field and the held json unchanged.
-		if (jobj == null)
+		if (json == null)
 		{
 			return;
 		}
-		this.json = jobj;
+		this.json = json;
 		// Missing numeric keys read as 0.
 		type = getInt("a", 0);
 		isOpen = getString("b");

@@ -55,11 +55,11 @@ public class CarPlateVo extends JsonParseInterface implements Serializable{
 	}
 
 	@Override
-	public void parseJson(JSONObject jobj) {
-		if (jobj == null) {
+	public void parseJson(JSONObject json) {
+		if (json == null) {
 			return;
 		}
-		this.json = jobj;
+		this.json = json;
 		plateId = getInt("a", 0);
 		plateImg = getString("b");
 		plateNumber = getString("c");

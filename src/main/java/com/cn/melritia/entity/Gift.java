@@ -596,16 +596,16 @@ public class Gift extends JsonParseInterface implements Serializable {
     }
 
     /**
-     * A null argument leaves every field unchanged. Otherwise params becomes the source for the
+     * A null argument leaves every field unchanged. Otherwise json becomes the source for the
      * getX helpers, and every listed field is overwritten: a missing numeric key becomes 0 and a
      * missing boolean key becomes false. Fields not listed here keep their earlier values, such as
      * totalGolds, payGiftOutId, effectId, isBag, experience and the exchange fields.
      */
     @Override
-    public void parseJson(JSONObject params) {
-        if (params == null)
+    public void parseJson(JSONObject json) {
+        if (json == null)
             return;
-        this.json = params;
+        this.json = json;
         giftId = getString("a");//编号
         num = getInt("b", 0);//数量
         name = getString("c");//名称

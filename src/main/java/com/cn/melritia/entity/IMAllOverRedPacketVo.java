@@ -15,10 +15,10 @@ public class IMAllOverRedPacketVo extends JsonParseInterface implements Serializ
     }
 
     @Override
-    public void parseJson(JSONObject app_data) {
+    public void parseJson(JSONObject json) {
         // With null input, both json and countDownTime keep their earlier values.
-        if (app_data != null) {
-            json = app_data;
+        if (json != null) {
+            this.json = json;
             // Read from "grabTime", with 0 when the key is missing.
             countDownTime = getInt("grabTime", 0);
         }

@@ -38,11 +38,11 @@ public class LoveRunwayDetailsVo extends JsonParseInterface{
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.name = this.getString("d");
         this.avatar = this.getString("e");
         this.receivesNum = this.getInt("f",0);

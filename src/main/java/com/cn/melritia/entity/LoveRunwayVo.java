@@ -41,14 +41,14 @@ public class LoveRunwayVo extends JsonParseInterface{
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.receivesTotalNum = this.getLong("a",0L);
         this.showFairy = this.getString("b");
-        this.loveRunwayDetailsVos = (List<LoveRunwayDetailsVo>) (List) JsonUtil.parseJSonList(LoveRunwayDetailsVo.class,obj.toString(),"c");
+        this.loveRunwayDetailsVos = (List<LoveRunwayDetailsVo>) (List) JsonUtil.parseJSonList(LoveRunwayDetailsVo.class,json.toString(),"c");
         this.level = this.getInt("d",0);
     }
 

@@ -57,11 +57,11 @@ public class LuckGiftPackageVo extends JsonParseInterface {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.id = getString("id");
         this.type = getInt("type",0);
         this.msg = getString("msg");

@@ -41,11 +41,11 @@ public class ManageVo extends JsonParseInterface{
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null){
+    public void parseJson(JSONObject json) {
+        if (json == null){
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.userId = this.getString("userId");
         this.nickName = this.getString("nickName");
         this.icon = this.getString("icon");

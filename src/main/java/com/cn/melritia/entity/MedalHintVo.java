@@ -38,11 +38,11 @@ public class MedalHintVo extends JsonParseInterface implements Serializable {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.userId = getString("userId");
         this.medalIcon = getString("decorateBigImg");
         this.medalName = getString("decorateName");

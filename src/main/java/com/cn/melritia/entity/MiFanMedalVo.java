@@ -57,13 +57,13 @@ public class MiFanMedalVo extends JsonParseInterface{
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null){
+    public void parseJson(JSONObject json) {
+        if (json == null){
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.currentIntimacy = this.getInt("intimacy",0);
-        this.miFanLevelInfoVo = (MiFanUserLevelInfoVo) JsonUtil.parseJSonObject(MiFanUserLevelInfoVo.class,obj.toString());
+        this.miFanLevelInfoVo = (MiFanUserLevelInfoVo) JsonUtil.parseJSonObject(MiFanUserLevelInfoVo.class,json.toString());
         this.teamName = this.getString("teamName");
         this.anchorIcon = this.getString("anchorIcon");
         this.anchorId = this.getString("anchorId");

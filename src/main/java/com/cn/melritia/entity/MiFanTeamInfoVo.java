@@ -64,11 +64,11 @@ public class MiFanTeamInfoVo  extends JsonParseInterface {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.teamName = this.getString("teamName");
         this.memberCount = this.getInt("memberCount", 0);
         this.icon = this.getString("icon");

@@ -44,13 +44,13 @@ public class MiFanUserInfoVo extends JsonParseInterface {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.currentIntimacy = this.getInt("intimacy", 0);
-        this.miFanLevelInfoVo = (MiFanUserLevelInfoVo) JsonUtil.parseJSonObject(MiFanUserLevelInfoVo.class, obj.toString());
+        this.miFanLevelInfoVo = (MiFanUserLevelInfoVo) JsonUtil.parseJSonObject(MiFanUserLevelInfoVo.class, json.toString());
         this.nickName = this.getString("nickName");
         this.validDate = this.getLong("validDate", 0L);
         this.icon = this.getString("icon");

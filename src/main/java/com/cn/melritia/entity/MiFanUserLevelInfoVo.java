@@ -24,11 +24,11 @@ public class MiFanUserLevelInfoVo  extends JsonParseInterface{
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null){
+    public void parseJson(JSONObject json) {
+        if (json == null){
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.nextLevel = this.getInt("nextLevel",0);
         this.currentLevel = this.getInt("level",0);
         this.needExp = this.getInt("needExp",0);

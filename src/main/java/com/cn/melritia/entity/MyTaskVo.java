@@ -57,18 +57,18 @@ public class MyTaskVo extends JsonParseInterface {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.icon = this.getString("ico");
         this.code = this.getString("code");
         this.title = this.getString("title");
         this.prize = this.getInt("prize", 0);
         this.status = this.getInt("status", 0);
         this.content = this.getString("remark");
-        this.prizeVoList = (List<RedDiamondPrizeVo>) (List) JsonUtil.parseJSonList(RedDiamondPrizeVo.class, obj.toString(), "prizeList");
+        this.prizeVoList = (List<RedDiamondPrizeVo>) (List) JsonUtil.parseJSonList(RedDiamondPrizeVo.class, json.toString(), "prizeList");
     }
 
     public void setCode(String code) {

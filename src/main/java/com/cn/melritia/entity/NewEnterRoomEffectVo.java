@@ -20,23 +20,23 @@ public class NewEnterRoomEffectVo extends JsonParseInterface implements Serializ
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.effectsId = this.getInt("effectId", 0);
-        if (obj.has("ranking")) {
+        if (json.has("ranking")) {
             this.effectLevel = this.getInt("ranking", 0);
         }
-        if (obj.has("level")) {
+        if (json.has("level")) {
             this.effectLevel = this.getInt("level", 0);
         }
         this.effectUserAvatar = this.getString("userIcon");
         this.effectUserNickname = this.getString("msg");
         this.effectAnchorAvatar = this.getString("anchorIcon");
         this.effectAnchorNickname = this.getString("anchorName");
-        if (obj.has("effectImg")) {
+        if (json.has("effectImg")) {
             this.extraImage = this.getString("effectImg");
         }
     }

@@ -38,11 +38,11 @@ public class NewPeopleGiftVo extends JsonParseInterface {
     }
 
     @Override
-    public void parseJson(JSONObject obj) {
-        if (obj == null) {
+    public void parseJson(JSONObject json) {
+        if (json == null) {
             return;
         }
-        this.json = obj;
+        this.json = json;
         this.id = getString("id");
         this.msg = getString("msg");
         this.icon = getString("icon");
