@@ -47,7 +47,7 @@ public class AnchorGuideInfo extends JsonParseInterface {
         weight = getInt("i", 0);
         liveState = getInt("j", 0);
         isAccosted = getBoolean("k", false);
-        imgVoList = (List<AnchorShowImgVo>) (List) JsonUtil.parseJSonList(AnchorShowImgVo.class, json.toString(), "l");
+        imgVoList = (List<AnchorShowImgVo>) JsonUtil.parseJSonList(AnchorShowImgVo.class, json.toString(), "l");
     }
 
     @Override

@@ -683,14 +683,14 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
         anchorExp = getLong("a14", 0L);
         nextLevelUserExp = getLong("a15", 0L);
         nextLevelAnchorExp = getLong("a16", 0L);
-        // The double cast through raw List compiles without a check. Element types are not
+        // The cast of the raw List compiles without a check. Element types are not
         // verified here, so a wrong class given to parseJSonList only shows up as a
         // ClassCastException where an element is used. Each list parse is handed the whole object
         // as text plus its key.
-        decorateList = (List<DecoratePackageVo>) (List) JsonUtil.parseJSonList(DecoratePackageVo.class, json.toString(), "a17");
-        carList = (List<CarVo>) (List) JsonUtil.parseJSonList(CarVo.class, json.toString(), "a18");
+        decorateList = (List<DecoratePackageVo>) JsonUtil.parseJSonList(DecoratePackageVo.class, json.toString(), "a17");
+        carList = (List<CarVo>) JsonUtil.parseJSonList(CarVo.class, json.toString(), "a18");
         isVideo = getString("a19");
-        guardList = (List<GuardVo>) (List) JsonUtil.parseJSonList(GuardVo.class, json.toString(), "a20");
+        guardList = (List<GuardVo>) JsonUtil.parseJSonList(GuardVo.class, json.toString(), "a20");
         prizeGold = getInt("a21", 0);
         specialType = getInt("a22", 0);
         actType = getInt("a23", 0);
@@ -705,11 +705,11 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
         isHaveNewPeopleMedal = getString("a35");
         isRecharge = getString("a36");
         imageShowNum = getInt("a37", 0);
-        imageShowList = (List<ImagesVo>) (List) JsonUtil.parseJSonList(ImagesVo.class, json.toString(), "a38");
+        imageShowList = (List<ImagesVo>) JsonUtil.parseJSonList(ImagesVo.class, json.toString(), "a38");
 
         nowCarId = getInt("a39", 0);
         plateNumber = getString("a40");
-        plateList = (List<CarPlateVo>) (List) JsonUtil.parseJSonList(CarPlateVo.class, json.toString(), "a41");
+        plateList = (List<CarPlateVo>) JsonUtil.parseJSonList(CarPlateVo.class, json.toString(), "a41");
 
         rightBottomImage = getString("a43");
         liveRoomTitle = getString("a44");
@@ -728,7 +728,7 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
         // below reads "t11".
         aceCoquettishColor = getString("t10");
         roomName = getString("a59");
-        anchorMedalList = (List<DecoratePackageVo>) (List) JsonUtil.parseJSonList(DecoratePackageVo.class, json.toString(), "a61");
+        anchorMedalList = (List<DecoratePackageVo>) JsonUtil.parseJSonList(DecoratePackageVo.class, json.toString(), "a61");
         specialCornerMarker = getString("a62");
         dynamicCover = getString("a63");
         coquettishTeamId = getString("a64");
@@ -740,7 +740,7 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
         // missing age from 0.
         age = getInt("a70", -1);
 
-        imageFrameInfoVoList = (List<LiveUserInfoImageFrameVo>) (List) JsonUtil.parseJSonList(LiveUserInfoImageFrameVo.class, json.toString(), "t11");
+        imageFrameInfoVoList = (List<LiveUserInfoImageFrameVo>) JsonUtil.parseJSonList(LiveUserInfoImageFrameVo.class, json.toString(), "t11");
     }
 
     /**

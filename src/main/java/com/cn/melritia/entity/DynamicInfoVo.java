@@ -52,7 +52,7 @@ public class DynamicInfoVo extends JsonParseInterface implements Parcelable {
         prizeTotalNum = getInt("e", 0);
         commentTotalNum = getInt("f", 0);
         isZan = getBoolean("g", false);
-        imagesVo = (List<ImagesDynamicVo>) (List) JsonUtil.parseJSonList(ImagesDynamicVo.class, json.toString(), "h");
+        imagesVo = (List<ImagesDynamicVo>) JsonUtil.parseJSonList(ImagesDynamicVo.class, json.toString(), "h");
         if (imagesVo == null) {
             imagesVo = new ArrayList<>();
         }

@@ -76,15 +76,14 @@ public class GuardTeamRankListVo extends JsonParseInterface {
     /**
      * jsonObject must not be null: unlike the other entities, this method has no guard and calls
      * toString on it right away. The same object is turned into text five times, once for each
-     * key. The raw List cast is needed because parseJSonList is treated as returning an untyped
-     * list.
+     * key. The cast of the untyped list that parseJSonList returns is unchecked.
      */
     @Override
     public void parseJson(JSONObject jsonObject) {
-        teamListLv1 = (List<GuardTeamRankVo>) (List) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "zyxd");
-        teamListLv2 = (List<GuardTeamRankVo>) (List) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "wwzd");
-        teamListLv3 = (List<GuardTeamRankVo>) (List) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "hldd");
-        teamListLv4 = (List<GuardTeamRankVo>) (List) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "txzs");
-        teamListLv5 = (List<GuardTeamRankVo>) (List) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "wpjt");
+        teamListLv1 = (List<GuardTeamRankVo>) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "zyxd");
+        teamListLv2 = (List<GuardTeamRankVo>) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "wwzd");
+        teamListLv3 = (List<GuardTeamRankVo>) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "hldd");
+        teamListLv4 = (List<GuardTeamRankVo>) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "txzs");
+        teamListLv5 = (List<GuardTeamRankVo>) JsonUtil.parseJSonList(GuardTeamRankVo.class, jsonObject.toString(), "wpjt");
     }
 }

@@ -102,7 +102,7 @@ public class HomeRecommendVo extends JsonParseInterface {
         giftImg = getString("f");
         // The whole object is turned back into a string so JsonUtil can read the array under "g".
         // The raw List cast is unchecked, which is why the warning is suppressed.
-        anchorinfoList = (List<Anchorinfo>) (List) JsonUtil.parseJSonList(
+        anchorinfoList = (List<Anchorinfo>) JsonUtil.parseJSonList(
                 Anchorinfo.class, jsonObject.toString(), "g");
 
     }

@@ -48,7 +48,7 @@ public class LoveRunwayVo extends JsonParseInterface{
         this.json = json;
         this.receivesTotalNum = this.getLong("a",0L);
         this.showFairy = this.getString("b");
-        this.loveRunwayDetailsVos = (List<LoveRunwayDetailsVo>) (List) JsonUtil.parseJSonList(LoveRunwayDetailsVo.class,json.toString(),"c");
+        this.loveRunwayDetailsVos = (List<LoveRunwayDetailsVo>) JsonUtil.parseJSonList(LoveRunwayDetailsVo.class,json.toString(),"c");
         this.level = this.getInt("d",0);
     }
 

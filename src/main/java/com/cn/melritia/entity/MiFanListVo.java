@@ -59,11 +59,11 @@ public class MiFanListVo extends JsonParseInterface {
         this.count = this.getInt("count", 0);
         this.pageNum = this.getInt("pageNum", 0);
         // 三个列表都从同一个 "data" 数组解析
-        this.dataList = (List<MiFanTeamInfoVo>) (List) JsonUtil.parseJSonList(MiFanTeamInfoVo.class, json.toString(), "data");
+        this.dataList = (List<MiFanTeamInfoVo>) JsonUtil.parseJSonList(MiFanTeamInfoVo.class, json.toString(), "data");
         // The element a caller gets depends on which list it reads. The other lists hold the same
         // array elements, mapped onto different fields.
-        this.userDataList = (List<MiFanUserInfoVo>) (List) JsonUtil.parseJSonList(MiFanUserInfoVo.class, json.toString(), "data");
-        this.medalList = (List<MiFanMedalVo>) (List) JsonUtil.parseJSonList(MiFanMedalVo.class, json.toString(), "data");
+        this.userDataList = (List<MiFanUserInfoVo>) JsonUtil.parseJSonList(MiFanUserInfoVo.class, json.toString(), "data");
+        this.medalList = (List<MiFanMedalVo>) JsonUtil.parseJSonList(MiFanMedalVo.class, json.toString(), "data");
     }
 
     public void setCount(int count) {

@@ -68,7 +68,7 @@ public class MyTaskVo extends JsonParseInterface {
         this.prize = this.getInt("prize", 0);
         this.status = this.getInt("status", 0);
         this.content = this.getString("remark");
-        this.prizeVoList = (List<RedDiamondPrizeVo>) (List) JsonUtil.parseJSonList(RedDiamondPrizeVo.class, json.toString(), "prizeList");
+        this.prizeVoList = (List<RedDiamondPrizeVo>) JsonUtil.parseJSonList(RedDiamondPrizeVo.class, json.toString(), "prizeList");
     }
 
     public void setCode(String code) {

@@ -67,9 +67,9 @@ public class NianBeastVo extends JsonParseInterface {
         currentHP = getLong("c", 0);
         totalHP = getLong("d", 0);
         isOver = getInt("e", 0);
-        // The cast through raw List lets the parsed list be held as List<ImagesVo>. Element types
+        // The cast of the raw List lets the parsed list be held as List<ImagesVo>. Element types
         // are not checked at this point.
-        animImageList = (List<ImagesVo>) (List) JsonUtil.parseJSonList(ImagesVo.class, json.toString(), "f");
+        animImageList = (List<ImagesVo>) JsonUtil.parseJSonList(ImagesVo.class, json.toString(), "f");
         overImage = getString("g");
     }
 

@@ -86,9 +86,8 @@ public class QuestionnaireVo extends JsonParseInterface implements Parcelable {
 		id=getInt("a", 0);
 		title=getString("b");
 		type=getInt("c", 0);
-		// Casting through the raw List lets the list from JsonUtil be stored as List<OptionVo>
-		// without a compile error.
-		optionVoList=(List<OptionVo>) (List) JsonUtil.parseJSonList(OptionVo.class, json.toString(), "d");
+		// The unchecked cast stores the raw List from JsonUtil as List<OptionVo>.
+		optionVoList=(List<OptionVo>) JsonUtil.parseJSonList(OptionVo.class, json.toString(), "d");
 		answer=getString("e");
 	}
 	

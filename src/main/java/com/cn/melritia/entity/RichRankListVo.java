@@ -28,7 +28,7 @@ public class RichRankListVo extends JsonParseInterface{
         this.richRankVo = (RichRankVo) JsonUtil.parseJSonObject(RichRankVo.class, jObject.toString());
         
         // The raw List cast retypes the result and is unchecked.
-        this.list = (List<RichRankVo>) (List) JsonUtil.parseJSonList(RichRankVo.class,
+        this.list = (List<RichRankVo>) JsonUtil.parseJSonList(RichRankVo.class,
                 jObject.toString(), "rankList");
         
         // optString gives "" when the key is absent.

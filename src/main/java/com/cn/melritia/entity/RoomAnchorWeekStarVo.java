@@ -123,7 +123,7 @@ public class RoomAnchorWeekStarVo extends JsonParseInterface {
         this.rank = getInt("rank", 0);
         // Each element of the "list" array is parsed by RoomWeekStarVo. The raw List cast retypes
         // the result and is unchecked.
-        this.list = (List<RoomWeekStarVo>) (List) JsonUtil.parseJSonList(RoomWeekStarVo.class, jObject.toString(), "list");
+        this.list = (List<RoomWeekStarVo>) JsonUtil.parseJSonList(RoomWeekStarVo.class, jObject.toString(), "list");
 
     }
 
