@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class LightingVo extends JsonParseInterface {
 
 	/**
-	 * Kept as the raw string from key "e". It is reachable through two getters and two setters.
+	 * Kept as the raw string from key "e".
 	 */
 	private String isLighting;
 	private String priceName;
@@ -44,10 +44,6 @@ public class LightingVo extends JsonParseInterface {
 		return priceNum;
 	}
 
-	public String isLighting() {
-		return isLighting;
-	}
-
 	@Override
 	public void parseJson(JSONObject json) {
 		if (json == null) {
@@ -76,10 +72,6 @@ public class LightingVo extends JsonParseInterface {
 	}
 
 	public void setIsLighting(String isLighting) {
-		this.isLighting = isLighting;
-	}
-
-	public void setLighting(String isLighting) {
 		this.isLighting = isLighting;
 	}
 
