@@ -149,9 +149,9 @@ public class DeviceProperties extends JsonParseInterface {
      * Any exception is only logged, and densityDpi and both screen sizes keep their previous
      * values (0 if never set).
      */
-    public void getDisplayScreen(Context activity) {
+    public void getDisplayScreen(Context context) {
         try {
-            final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+            final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             final DisplayMetrics outMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
             densityDpi = outMetrics.densityDpi;

@@ -10,8 +10,8 @@ public class ImageBitmapVo {
     public Bitmap bitmap;
     public String uri;
 
-    public ImageBitmapVo(Bitmap bitmap1 , String uri1){
-        this.bitmap = bitmap1;
-        this.uri = uri1;
+    public ImageBitmapVo(Bitmap bitmap , String uri){
+        this.bitmap = bitmap;
+        this.uri = uri;
     }
 }
