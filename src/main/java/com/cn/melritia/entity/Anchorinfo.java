@@ -796,8 +796,7 @@ public class Anchorinfo extends JsonParseInterface implements Parcelable, Clonea
             if (decorateList != null && decorateList.size() > 0) {
                 JSONArray decorateArr = new JSONArray();
                 for (DecoratePackageVo bean : decorateList) {
-                    JSONObject decorateJson = bean.buildJson2LightenImg();
-                    decorateArr.put(decorateJson);
+                    decorateArr.put(bean.buildJson2LightenImg());
                 }
                 json.put("a17", decorateArr);
             }
