@@ -53,11 +53,11 @@ class DialogUserAgreement(context: Context?, theme: Int, private val callBack: U
                             }
 
                             override fun onClickFirstLink() {
-                                go2Web(AgreePromptUtil.Companion.getFirstLinkUrl())
+                                go2Web(AgreePromptUtil.getFirstLinkUrl())
                             }
 
                             override fun onClickSecondLink() {
-                                go2Web(AgreePromptUtil.Companion.getSecondLinkUrl())
+                                go2Web(AgreePromptUtil.getSecondLinkUrl())
                             }
                         }))
         spannableCs.append(context.getString(R.string.user_agreement_content_part3))
