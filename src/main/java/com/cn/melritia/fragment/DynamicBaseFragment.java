@@ -247,12 +247,12 @@ public abstract class DynamicBaseFragment extends XRecyclerViewPageBaseFragment 
         gridView.setVisibility(View.VISIBLE);
         gridView.setAdapter(new YCommonAdapter<ImagesVo>(getContext(), images, R.layout.item_dynamic_user_image) {
             @Override
-            public void convert(YViewHolder holder, ImagesVo image) {
+            public void convert(YViewHolder imageHolder, ImagesVo image) {
 
                 if (ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()) != null) {
-                    holder.setImageBitmap(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
+                    imageHolder.setImageBitmap(R.id.dynamic_user_image, ImageLoaderUtilsKt.getCachedBitmap(image.getSmallImage()));
                 } else {
-                    ImageLoaderUtilsKt.loadImage(holder.findView(R.id.dynamic_user_image), image.getSmallImage());
+                    ImageLoaderUtilsKt.loadImage(imageHolder.findView(R.id.dynamic_user_image), image.getSmallImage());
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.cn.melritia.util
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -119,7 +120,7 @@ private class CircleBorder(private val color: Int, private val width: Float) : B
         val canvas = Canvas(result)
         val radius = size / 2f
         val shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        shader.setLocalMatrix(android.graphics.Matrix().apply {
+        shader.setLocalMatrix(Matrix().apply {
             setTranslate(-(toTransform.width - size) / 2f, -(toTransform.height - size) / 2f)
         })
         canvas.drawCircle(radius, radius, radius, Paint(Paint.ANTI_ALIAS_FLAG).apply { this.shader = shader })
